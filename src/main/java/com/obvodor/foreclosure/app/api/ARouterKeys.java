@@ -1,0 +1,7 @@
+package com.obvodor.foreclosure.app.api;
+
+/**
+ * Holds no keys yet.
+ */
+public interface ARouterKeys {
+}
