@@ -1,5 +1,6 @@
 package com.obvodor.foreclosure.app.utils;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 
@@ -197,7 +198,7 @@ public class HttpBodyUtils {
                 "token" + token +
                 appSecret;
         // The hex digest is lowercased, so the receiver must compare it in lowercase.
-        return EncodeUtils.encryptMD5ToString(sb).toLowerCase();
+        return EncryptUtils.encryptMD5ToString(sb).toLowerCase();
     }
 
     /**
@@ -211,6 +212,6 @@ public class HttpBodyUtils {
                 "timeStamp" + time +
                 "token" + token +
                 appSecretSplash;
-        return EncodeUtils.encryptMD5ToString(sb).toLowerCase();
+        return EncryptUtils.encryptMD5ToString(sb).toLowerCase();
     }
 }

@@ -47,9 +47,8 @@ public class UnAuthActivity extends USBaseActivity<UnAuthPresenter> implements U
     @Override
     public void onClick(View view) {
 
-        // Tapping apply goes straight to the success dialog and calls no presenter.
         if(view.getId() == R.id.tvApply) {
-            applyAuthSuccess();
+            mPresenter.applyAuth();
         }
 
     }

@@ -1,0 +1,32 @@
+// Stand-in for TakePhoto (no registry serves it): take options (own gallery, correct rotation).
+package org.devio.takephoto.model;
+
+public class TakePhotoOptions {
+    private boolean withOwnGallery, correctImage;
+
+    public boolean isWithOwnGallery() {
+        return withOwnGallery;
+    }
+
+    public boolean isCorrectImage() {
+        return correctImage;
+    }
+
+    public static class Builder {
+        private final TakePhotoOptions options = new TakePhotoOptions();
+
+        public Builder setWithOwnGallery(boolean withOwnGallery) {
+            options.withOwnGallery = withOwnGallery;
+            return this;
+        }
+
+        public Builder setCorrectImage(boolean correctImage) {
+            options.correctImage = correctImage;
+            return this;
+        }
+
+        public TakePhotoOptions create() {
+            return options;
+        }
+    }
+}
