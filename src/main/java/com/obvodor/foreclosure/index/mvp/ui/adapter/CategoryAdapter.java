@@ -181,8 +181,7 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
         }else if (chaoXiang == 9){
             chaoXiangStr = "南北";
         }else if (chaoXiang == 10){
-            // Codes 6 and 10 both map to the same label.
-            chaoXiangStr = "东北";
+            chaoXiangStr = "东西";
         }
 
         // Example: area 89.5 and aspect 2 give "89.5㎡  |  朝南".
