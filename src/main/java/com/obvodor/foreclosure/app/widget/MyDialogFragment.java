@@ -36,18 +36,20 @@ public class MyDialogFragment extends DialogFragment {
         // getDialog() is used directly and is never null-checked here; the dialog from
         // onCreateDialog must exist by this point.
         Window window = getDialog().getWindow();
+        // Installs the decor now, so the WRAP_CONTENT layout a floating window gets when its decor
+        // is installed (at show otherwise) does not undo the width set below.
+        window.getDecorView();
         getDialog().setCanceledOnTouchOutside(true);
         window.setBackgroundDrawable(new ColorDrawable(0xffffffff));
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // These are the host activity's window attributes, not the dialog's: 90% of screen width,
-        // e.g. 1080 px gives 972 px, is written to the activity window.
-        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
+        // The dialog window gets 90% of screen width, e.g. 1080 px gives 972 px.
+        WindowManager.LayoutParams params = window.getAttributes();
         // The cast binds to widthPixels alone, and the multiply runs before the integer divide, so
         // 1080 * 9 / 10 gives exactly 972 with no fractional loss.
         params.width =(int)dm.widthPixels*9/10;
-        getActivity().getWindow().setAttributes(params);
+        window.setAttributes(params);
     }
 
     @Override
