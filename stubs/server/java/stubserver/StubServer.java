@@ -31,14 +31,28 @@ public final class StubServer {
     private final int port;
     private volatile Store store;
 
+    /** Binds the port, waiting up to ten minutes while another run of the stand-in holds it. */
+    private static HttpServer listen(int port) {
+        for (long end = System.currentTimeMillis() + 600_000; ; ) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (IOException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw new UncheckedIOException("stub server cannot listen on 127.0.0.1:" + port, e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+    }
+
     private StubServer(int port) {
         this.port = port;
         this.store = new Store(port);
-        try {
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        } catch (IOException e) {
-            throw new UncheckedIOException("stub server cannot listen on 127.0.0.1:" + port, e);
-        }
+        http = listen(port);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

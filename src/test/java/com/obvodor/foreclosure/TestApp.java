@@ -4,8 +4,8 @@ import com.obvodor.foreclosure.app.base.USBaseApplication;
 
 /**
  * The app's Application under Robolectric, which makes a new Application for each test in one
- * process: ARouter, a per-process singleton, is started afresh with each one (robolectric.properties
- * names this class).
+ * process: ARouter, a per-process singleton, is started afresh with each one, and utilcode's cached
+ * preferences files are dropped so each test reads its own (robolectric.properties names this class).
  */
 public class TestApp extends USBaseApplication {
 
@@ -18,6 +18,9 @@ public class TestApp extends USBaseApplication {
                 hasInit.setAccessible(true);
                 hasInit.setBoolean(null, false);
             }
+            java.lang.reflect.Field spCache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            spCache.setAccessible(true);
+            ((java.util.Map<?, ?>) spCache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

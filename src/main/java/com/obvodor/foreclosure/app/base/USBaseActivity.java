@@ -31,6 +31,8 @@ public abstract class USBaseActivity<P extends IPresenter> extends BaseActivity<
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         mContext = this;
+        // fills the screen's @Autowired fields from its extras before initData reads them
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -30,9 +31,13 @@ public class USCommUtil {
     /**
      * The intent that opens a link: a web page in the app's web view, an app link (sh://, fc://)
      * on the screen that handles it. For an ordinary jump (AppTypeTags.JUMP_ORDINARY) the screen is
-     * opened too; a push (JUMP_PUSH) only wants the intent for its notification.
+     * opened too; a push (JUMP_PUSH) only wants the intent for its notification. An empty link
+     * leads nowhere (null).
      */
     public static Intent routerJump(Context context, String url, int from) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
         Intent intent;
         if (url.startsWith("http://") || url.startsWith("https://")) {
             Postcard web = ARouter.getInstance().build("/webview/uswebview").withString("url", url);
