@@ -18,13 +18,13 @@ public interface SearchHouseContract {
 
     interface Model extends IModel {
         /**
-         * A smaller query than the house type list: only paging, the search key and the sort
-         * order.
+         * A smaller query than the house type list: only paging, the search key and the city
+         * id.
          */
         Observable<BaseResponse<HouseResourceEntity>> getHouseResourceList(int page,
                                                                            int limit,
                                                                            String key,
-                                                                           String sortBy);
+                                                                           String cityId);
 
         Observable<BaseResponse> followCollect(String houseId, boolean status);
     }
