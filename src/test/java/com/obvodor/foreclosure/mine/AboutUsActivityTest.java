@@ -54,6 +54,7 @@ public class AboutUsActivityTest {
     private static AboutUsActivity openAboutUs() {
         ARouter.getInstance().build("/mine/aboutus").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no route", intent);
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().visible().get();
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
@@ -101,6 +102,7 @@ public class AboutUsActivityTest {
         serverHas("1.1.0", 2, false);
         ARouter.getInstance().build("/index/main").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no route", intent);
         Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
         Dialog first = AppTestSupport.shownDialog();
         AppTestSupport.clickInDialog("暂不升级");

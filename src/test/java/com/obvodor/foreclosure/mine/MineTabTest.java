@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -117,6 +117,7 @@ public class MineTabTest {
     @Test
     public void aPickedAvatarIsUploadedAndSavedToTheProfile() throws Exception {
         View mine = openMine();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TakePhotoImpl.nextPaths = Arrays.asList(picture("me.jpg").getPath());
         mine.findViewById(R.id.ivHead).performClick();
         click(AppTestSupport.shownDialog().getWindow().getDecorView(), app.getString(R.string.dialog_album));
