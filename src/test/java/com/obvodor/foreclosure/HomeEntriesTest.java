@@ -1,12 +1,11 @@
 package com.obvodor.foreclosure;
 
+import static com.obvodor.foreclosure.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -19,17 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.obvodor.foreclosure.app.api.ENVApi;
 import com.obvodor.foreclosure.areaquotation.mvp.ui.activity.AreaQuotationActivity;
 import com.obvodor.foreclosure.information.mvp.ui.activity.AllInformationActivity;
 import com.obvodor.foreclosure.information.mvp.ui.activity.InformationDetailActivity;
 import com.obvodor.foreclosure.leak.mvp.ui.activity.LeakZoneActivity;
-import com.obvodor.foreclosure.login.mvp.model.entity.LoginEntity;
 import com.obvodor.foreclosure.usermanager.LoginInfoManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,50 +33,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubserver.Store;
 import stubserver.StubServer;
 
 /** Home's entries (news, district quotes, leak zone), opened by their ARouter paths after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
-    private static final String PHONE = "13900000000";
-
     @Before
-    public void login() throws Exception {
+    public void login() {
         StubServer.start();
         StubServer.reset();
-        post("send/verificationCode", "{\"phoneNumber\":\"" + PHONE + "\"}");
-        JsonObject data = post("login/app", "{\"username\":\"" + PHONE + "\",\"password\":\""
-                + StubServer.lastSmsCode(PHONE) + "\",\"phoneMac\":\"seed-device\"}");
-        LoginInfoManager.INSTANCE.saveLoginInfo(new Gson().fromJson(data, LoginEntity.class));
+        StubServer.store().newUserAuth = true;
+        AppTestSupport.login("13911110010");
     }
 
-    private static JsonObject post(String endpoint, String json) throws Exception {
-        Request request = new Request.Builder().url(ENVApi.APP_URL + endpoint)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    @After
+    public void forgetTheData() {
+        StubServer.reset();
     }
 
     /** Navigates like HomeFragment does and starts the activity ARouter asked for. */
@@ -112,13 +83,13 @@ public class HomeEntriesTest {
         AllInformationActivity all = open("/information/all", AllInformationActivity.class);
         assertEquals("资讯", text(all.getWindow().getDecorView(), R.id.toolbar_title));
         TabLayout tabs = all.findViewById(R.id.tbInformation);
-        until(() -> tabs.getTabCount() == 5);
+        await(() -> tabs.getTabCount() == 5);
         assertEquals("拍卖知识", tabs.getTabAt(0).getText().toString());
         assertEquals("竞买指南", tabs.getTabAt(4).getText().toString());
 
         tabs.getTabAt(4).select();
         ViewPager pager = all.findViewById(R.id.vpInformation);
-        until(() -> listOf(pager, 4) != null && ((BaseQuickAdapter<?, ?>) listOf(pager, 4).getAdapter()).getData().size() == 20);
+        await(() -> listOf(pager, 4) != null && ((BaseQuickAdapter<?, ?>) listOf(pager, 4).getAdapter()).getData().size() == 20);
         RecyclerView list = listOf(pager, 4);
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         View row = row(list, 0);
@@ -135,13 +106,13 @@ public class HomeEntriesTest {
         assertEquals(3, ((RecyclerView) row(list, 3).findViewById(R.id.rvImg)).getAdapter().getItemCount());
 
         row(list, 20); // the load-more footer: bringing it into view asks for page 2
-        until(() -> data.size() == 21);
+        await(() -> data.size() == 21);
         assertEquals("指南20", text(row(list, 20), R.id.tvTitle));
 
         row(list, 1).performClick();
         InformationDetailActivity detail = started(InformationDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
-        until(() -> text(screen, R.id.tvTitle).equals("指南1"));
+        await(() -> text(screen, R.id.tvTitle).equals("指南1"));
         assertEquals("2030-01-29", text(screen, R.id.tvTime));
         assertEquals("正文1", text(screen, R.id.tvContent));
         assertEquals("资讯详情", text(screen, R.id.toolbar_title));
@@ -150,7 +121,7 @@ public class HomeEntriesTest {
     /** The row at that position, scrolled into view. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -169,7 +140,7 @@ public class HomeEntriesTest {
 
         AreaQuotationActivity area = open("/area/quotation", AreaQuotationActivity.class);
         RecyclerView list = area.findViewById(R.id.recyclerView);
-        until(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("山海关区", text(second, R.id.tvArea));
         assertEquals("57", text(second, R.id.tvHouseNum));
