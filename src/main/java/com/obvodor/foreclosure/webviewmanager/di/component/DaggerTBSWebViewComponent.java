@@ -1,6 +1,7 @@
 package com.obvodor.foreclosure.webviewmanager.di.component;
 
 import com.obvodor.foreclosure.webviewmanager.mvp.contract.TBSWebViewContract;
+import com.obvodor.foreclosure.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.Preconditions;
@@ -11,6 +12,10 @@ public final class DaggerTBSWebViewComponent implements TBSWebViewComponent {
 
   public static TBSWebViewComponent.Builder builder() {
     return new Builder();
+  }
+
+  @Override
+  public void inject(TBSWebViewActivity activity) {
   }
 
   private static final class Builder implements TBSWebViewComponent.Builder {

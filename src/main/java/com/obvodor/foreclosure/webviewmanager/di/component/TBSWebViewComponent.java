@@ -2,6 +2,7 @@ package com.obvodor.foreclosure.webviewmanager.di.component;
 
 import com.obvodor.foreclosure.webviewmanager.di.module.TBSWebViewModule;
 import com.obvodor.foreclosure.webviewmanager.mvp.contract.TBSWebViewContract;
+import com.obvodor.foreclosure.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 
@@ -14,6 +15,8 @@ import dagger.Component;
         modules = TBSWebViewModule.class
 )
 public interface TBSWebViewComponent {
+
+    void inject(TBSWebViewActivity activity);
 
     @Component.Builder
     interface Builder {

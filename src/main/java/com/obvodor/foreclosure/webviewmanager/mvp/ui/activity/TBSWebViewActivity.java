@@ -40,6 +40,7 @@ import com.obvodor.foreclosure.app.widget.imagepickermanager.PASImage;
 import com.obvodor.foreclosure.app.widget.imagepickermanager.PASelectImageActivity;
 import com.obvodor.foreclosure.app.widget.sharemanager.ShareDialog;
 import com.obvodor.foreclosure.usermanager.LoginInfoManager;
+import com.obvodor.foreclosure.webviewmanager.di.component.DaggerTBSWebViewComponent;
 import com.obvodor.foreclosure.webviewmanager.mvp.contract.TBSWebViewContract;
 import com.obvodor.foreclosure.webviewmanager.mvp.jsbridge.JsNBridge;
 import com.obvodor.foreclosure.webviewmanager.mvp.jsbridge.JsNCallBack;
@@ -614,6 +615,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
 
     @Override
     public void setupActivityComponent(@io.reactivex.annotations.NonNull AppComponent appComponent) {
+        DaggerTBSWebViewComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     //================================可调取native===================================
@@ -686,6 +688,10 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
     @Override
     public void refresh() {
         webView.reload();
+    }
+
+    public void showShareDialog(String shareUrl, String shareContent, boolean isWeChat) {
+        new ShareDialog(this, shareUrl, shareContent, isWeChat).show();
     }
 
 
