@@ -4,45 +4,45 @@ import static com.obvodor.foreclosure.webviewmanager.WebTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.view.View;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.kernal.passportreader.sdk.CardsCameraActivity;
 import com.obvodor.foreclosure.R;
 import com.obvodor.foreclosure.app.api.Api;
 import com.obvodor.foreclosure.app.utils.USSPUtil;
+import com.obvodor.foreclosure.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.foreclosure.usermanager.LoginInfoManager;
 import com.obvodor.foreclosure.webviewmanager.mvp.ui.WebManager;
 import com.obvodor.foreclosure.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
 
+import kernal.idcard.android.ResultMessage;
+
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
-
-import android.Manifest;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.util.Base64;
-
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
-import com.kernal.passportreader.sdk.CardsCameraActivity;
-import com.obvodor.foreclosure.login.mvp.ui.activity.LoginActivity;
-import kernal.idcard.android.ResultMessage;
-import org.devio.takephoto.app.TakePhotoImpl;
-import org.json.JSONArray;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TBSWebViewActivityTest {
@@ -126,6 +126,12 @@ public class TBSWebViewActivityTest {
         assertNotSame(grant, ShadowDialog.getLatestDialog());
         click(ShadowDialog.getLatestDialog(), "取消");
         assertEquals(99, new JSONObject(answers.get(0)).getInt("code"));
+
+        // a page that asks not to show the prompt gets the token at once
+        USSPUtil.remove("webuserinfo");
+        answers = bridge(page, ask.replace("false", "true"));
+        assertEquals(LoginInfoManager.INSTANCE.getToken(), new JSONObject(answers.get(0)).getJSONObject("data").getString("token"));
+        assertTrue(USSPUtil.getString("webuserinfo").contains("127.0.0.1"));
     }
 
     private static String ui(boolean share) {
