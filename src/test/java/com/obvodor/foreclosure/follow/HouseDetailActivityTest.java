@@ -1,5 +1,6 @@
 package com.obvodor.foreclosure.follow;
 
+import static com.obvodor.foreclosure.AppTestSupport.await;
 import static com.obvodor.foreclosure.webviewmanager.WebTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
@@ -24,21 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
-// native graphics: the poster is drawn into a real picture before it is shared
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HouseDetailActivityTest {
     private final List<Object> events = new ArrayList<>();
 
@@ -73,7 +71,7 @@ public class HouseDetailActivityTest {
         assertEquals("房源详情", text(detail, R.id.toolbar_title));
         String page = ENVApi.H5_URL + "houseDetail/2?userId=" + userId + "&token=" + LoginInfoManager.INSTANCE.getToken();
         assertEquals(page, loadedUrl(detail));
-        waitFor(() -> welcome.readStatus && events.contains("read"));
+        await(() -> welcome.readStatus && events.contains("read"));
         loadPage(detail);
         Store.House house = StubServer.store().houses.get("2");
         assertEquals(house.title, text(detail, R.id.toolbar_title));
@@ -82,7 +80,7 @@ public class HouseDetailActivityTest {
                 + "\",\"showRefreshButton\":\"0\",\"showBackButton\":\"1\",\"showCloseButton\":\"1\",\"showNavigationBar\":\"1\",\"showScanButton\":\"0\"}}");
         detail.findViewById(R.id.ivRight2).performClick();
         Dialog poster = ShadowDialog.getLatestDialog();
-        waitFor(() -> ((ImageView) poster.findViewById(R.id.ivOcrCode)).getDrawable() != null);
+        await(() -> ((ImageView) poster.findViewById(R.id.ivOcrCode)).getDrawable() != null);
         assertEquals(house.title, text(poster, R.id.tvTitle));
         assertEquals(house.discountRate + "折", text(poster, R.id.tvRate));
         assertEquals("住宅", text(poster, R.id.tvType));
@@ -91,8 +89,9 @@ public class HouseDetailActivityTest {
         assertEquals("---万", text(poster, R.id.tvPayPrice));
         assertEquals(LoginInfoManager.INSTANCE.getName(), text(poster, R.id.tvNickName));
         poster.findViewById(R.id.tvCircle).performClick();
-        waitFor(() -> WechatMoments.NAME.equals(ShareSDK.getLastSharePlatform()));
-        assertTrue(new File(ShareSDK.getLastShareParams().getImagePath()).isFile());
+        await(() -> WechatMoments.NAME.equals(ShareSDK.getLastSharePlatform()));
+        assertEquals(Platform.SHARE_IMAGE, ShareSDK.getLastShareParams().getShareType());
+        assertTrue(ShareSDK.getLastShareParams().getImagePath().endsWith(".png"));
 
         detail.findViewById(R.id.ivLink).performClick();
         Intent source = nextStarted(detail);

@@ -1,5 +1,7 @@
 package com.obvodor.foreclosure.index;
 
+import static com.obvodor.foreclosure.AppTestSupport.await;
+import static com.obvodor.foreclosure.AppTestSupport.findText;
 import static com.obvodor.foreclosure.webviewmanager.WebTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +58,7 @@ public class ScanActivityTest {
         assertEquals("轻触点亮", text(scan, R.id.tvFlash));
 
         assertTrue(camera.scan("不是链接"));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(findText(ShadowToast.getLatestToast().getView(), "识别内容格式不正确"));
         assertFalse(scan.isFinishing());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
@@ -77,7 +79,7 @@ public class ScanActivityTest {
         List<String> answers = bridge(page, "{\"action\":\"jsNQRCode\"}");
         QRCodeView.nextResult = "ORDER-20240001";
         ScanActivity scan = open(ScanActivity.class, nextStarted(page));
-        waitFor(() -> !answers.isEmpty());
+        await(() -> !answers.isEmpty());
         assertEquals("ORDER-20240001", new JSONObject(answers.get(0)).getJSONObject("data").getString("result"));
         assertTrue(scan.isFinishing());
     }

@@ -1,5 +1,7 @@
 package com.obvodor.foreclosure.webviewmanager;
 
+import static com.obvodor.foreclosure.AppTestSupport.await;
+import static com.obvodor.foreclosure.AppTestSupport.findText;
 import static com.obvodor.foreclosure.webviewmanager.WebTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,7 +181,7 @@ public class TBSWebViewActivityTest {
         assertEquals(View.GONE, share.findViewById(R.id.Share_LinearLayout_qqfriend).getVisibility());
         assertEquals(View.GONE, share.findViewById(R.id.Share_LinearLayout_weixincircle).getVisibility());
         share.findViewById(R.id.Share_LinearLayout_weixin).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
         assertFalse(share.isShowing());
         assertEquals(Wechat.NAME, ShareSDK.getLastSharePlatform());
         assertEquals(Api.JOIN_US, ShareSDK.getLastShareParams().getUrl());
@@ -194,7 +196,7 @@ public class TBSWebViewActivityTest {
         bridge(page, ui(true));
         page.findViewById(R.id.ivRight2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.Share_LinearLayout_weixin).performClick();
-        waitFor(() -> true);
+        await(() -> true);
         assertEquals("加盟", ShareSDK.getLastShareParams().getTitle());
         assertNull(ShadowToast.getLatestToast());
     }
@@ -216,7 +218,7 @@ public class TBSWebViewActivityTest {
         List<String> answers = bridge(page, "{\"action\":\"jsNImagesPick\",\"parameter\":{\"imagesCount\":\"2\"}}");
         TakePhotoImpl.nextPaths = Arrays.asList(picture("a.jpg"), picture("b.jpg"), picture("c.jpg"));
         click(ShadowDialog.getLatestDialog(), "从相册选择");
-        waitFor(() -> !answers.isEmpty());
+        await(() -> !answers.isEmpty());
         assertEquals("multiple:2", TakePhotoImpl.lastRequest);
         JSONArray images = new JSONObject(answers.get(0)).getJSONArray("data");
         assertEquals(2, images.length());
@@ -225,7 +227,7 @@ public class TBSWebViewActivityTest {
         List<String> photo = bridge(page, "{\"action\":\"jsNGetPhoto\"}");
         TakePhotoImpl.nextPaths = Arrays.asList(picture("shot.jpg"));
         click(ShadowDialog.getLatestDialog(), "拍照");
-        waitFor(() -> !photo.isEmpty());
+        await(() -> !photo.isEmpty());
         assertEquals("captureWithCrop", TakePhotoImpl.lastRequest);
         assertEquals(0, new JSONObject(photo.get(0)).getInt("code"));
         assertFalse(new JSONObject(photo.get(0)).getJSONObject("data").getString("img").isEmpty());
@@ -233,7 +235,7 @@ public class TBSWebViewActivityTest {
         List<String> failed = bridge(page, "{\"action\":\"jsNGetPhoto\"}");
         TakePhotoImpl.nextFailure = "相册不可用";
         click(ShadowDialog.getLatestDialog(), "从相册选择");
-        waitFor(() -> !failed.isEmpty());
+        await(() -> !failed.isEmpty());
         assertEquals(99, new JSONObject(failed.get(0)).getInt("code"));
     }
 

@@ -8,21 +8,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hjhrq1991.library.tbs.TbsBridgeWebView;
+import com.obvodor.foreclosure.AppTestSupport;
 import com.obvodor.foreclosure.R;
-import com.obvodor.foreclosure.login.mvp.ui.activity.LoginActivity;
-import com.obvodor.foreclosure.usermanager.LoginInfoManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -33,7 +28,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -42,55 +36,11 @@ public final class WebTestSupport {
     private WebTestSupport() {
     }
 
-    /** Idles the main looper until the condition holds (the network runs on Rx io threads). */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** A fresh stand-in store and a real SMS login of a new phone on the login screen. */
+    /** A fresh stand-in store and a real SMS login. */
     public static void login(String phone) {
-        startServer();
+        StubServer.start();
         StubServer.reset();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.tvSend).performClick();
-        waitFor(() -> StubServer.lastSmsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.etCode)).setText(StubServer.lastSmsCode(phone));
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        login.findViewById(R.id.tvLogin).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "绑定并登录") != null);
-        click(ShadowDialog.getLatestDialog(), "绑定并登录");
-        waitFor(LoginInfoManager.INSTANCE::hasLoginInfo);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    /** Starts the backend stand-in, waiting while another test run on this machine holds its port. */
-    public static void startServer() {
-        long end = System.currentTimeMillis() + 120_000;
-        while (true) {
-            try {
-                StubServer.start();
-                return;
-            } catch (java.io.UncheckedIOException e) {
-                if (System.currentTimeMillis() > end) throw e;
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException ie) {
-                    throw new IllegalStateException(ie);
-                }
-            }
-        }
+        AppTestSupport.login(phone);
     }
 
     /** The next screen started by the app (ARouter starts them from the application). */
@@ -114,18 +64,9 @@ public final class WebTestSupport {
 
     /** The clickable view that shows the text (the text itself or a clickable parent). */
     public static View find(View root, String text) {
-        View v = findText(root, text);
+        View v = AppTestSupport.findText(root, text);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
-    }
-
-    public static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     public static String text(Activity a, int id) {

@@ -25,7 +25,7 @@ public class EnlargePicActivityTest {
 
     @Test
     public void picturesPageFromTheGivenPosition() {
-        startServer();
+        StubServer.start();
         String pic = StubServer.baseUrl("pro") + "pic/files/";
         EnlargePicActivity.toEnlargePic(new ArrayList<>(Arrays.asList(pic + "house4a.png", pic + "house4b.png", pic + "house4c.png")), 1);
         EnlargePicActivity enlarge = open(EnlargePicActivity.class, nextStarted(null));
