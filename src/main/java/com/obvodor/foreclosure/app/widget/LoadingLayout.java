@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvodor.foreclosure.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,11 +83,16 @@ public class LoadingLayout extends FrameLayout {
     }
 
     /**
-     * Replaces the empty page by the given layout, so its views can be found at once.
+     * Replaces the empty page by the given layout, so its views can be found at once; its
+     * empty_text view, if any, then takes setEmptyText.
      */
     public LoadingLayout setEmpty(int layoutRes) {
         removeView(emptyPage);
         emptyPage = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
+        TextView text = emptyPage.findViewById(R.id.empty_text);
+        if (text != null) {
+            emptyText = text;
+        }
         emptyPage.setVisibility(GONE);
         addView(emptyPage);
         return this;

@@ -16,6 +16,7 @@ import com.obvodor.foreclosure.index.di.component.DaggerMainComponent;
 import com.obvodor.foreclosure.index.mvp.contract.MainContract;
 import com.obvodor.foreclosure.index.mvp.model.entity.UnReadMsgEntity;
 import com.obvodor.foreclosure.index.mvp.presenter.MainPresenter;
+import com.obvodor.foreclosure.index.mvp.ui.fragment.FollowFragment;
 import com.obvodor.foreclosure.index.mvp.ui.fragment.HomeFragment;
 
 import org.simple.eventbus.Subscriber;
@@ -48,6 +49,7 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         fragments[0] = new HomeFragment();
+        fragments[1] = FollowFragment.newInstance();
         tabs = new TextView[]{findViewById(R.id.tvTabHome), findViewById(R.id.tvTabFollow),
                 findViewById(R.id.tvTabMessage), findViewById(R.id.tvTabMine)};
         tvUnRead = findViewById(R.id.tvUnRead);
