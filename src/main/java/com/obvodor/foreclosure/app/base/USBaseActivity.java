@@ -36,6 +36,15 @@ public abstract class USBaseActivity<P extends IPresenter> extends BaseActivity<
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * A screen's layout may hold a LoadingLayout (R.id.loadingLayout) for its states.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        mLoadingLayout = findViewById(R.id.loadingLayout);
+    }
+
     @Override
     public void showLoading() {
         if (mLoadingDialog == null) {

@@ -2,6 +2,7 @@ package com.obvodor.foreclosure.app.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,6 +27,15 @@ public abstract class USBaseFragment<P extends IPresenter> extends BaseFragment<
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+    }
+
+    /**
+     * A page's layout may hold a LoadingLayout (R.id.loadingLayout) for its states.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mLoadingLayout = view.findViewById(R.id.loadingLayout);
     }
 
     @Override
