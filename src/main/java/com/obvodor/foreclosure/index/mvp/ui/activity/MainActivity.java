@@ -16,7 +16,9 @@ import com.obvodor.foreclosure.index.di.component.DaggerMainComponent;
 import com.obvodor.foreclosure.index.mvp.contract.MainContract;
 import com.obvodor.foreclosure.index.mvp.model.entity.UnReadMsgEntity;
 import com.obvodor.foreclosure.index.mvp.presenter.MainPresenter;
+import com.obvodor.foreclosure.index.mvp.ui.fragment.FollowFragment;
 import com.obvodor.foreclosure.index.mvp.ui.fragment.HomeFragment;
+import com.obvodor.foreclosure.index.mvp.ui.fragment.MessageFragment;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -48,6 +50,8 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         fragments[0] = new HomeFragment();
+        fragments[1] = FollowFragment.newInstance();
+        fragments[2] = MessageFragment.newInstance();
         tabs = new TextView[]{findViewById(R.id.tvTabHome), findViewById(R.id.tvTabFollow),
                 findViewById(R.id.tvTabMessage), findViewById(R.id.tvTabMine)};
         tvUnRead = findViewById(R.id.tvUnRead);
