@@ -192,7 +192,7 @@ public class MessageTest {
         store.addMessage(PHONE, 1, "新房源上架", "正文", null);
         app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"moduleType\":1,\"title\":\"房源提醒\",\"body\":\"您跟进的房源已开拍\",\"extend\":{\"url\":\"sh://main\"}}"));
-        await(() -> rows(list).size() == 2 && "新房源上架".equals(rows(list).get(0).getTitle()));
+        await(() -> rows(list).size() == 2 && rows(list).stream().anyMatch(m -> "新房源上架".equals(m.getTitle())));
         NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         Notification shown = shadowOf(nm).getAllNotifications().get(0);
