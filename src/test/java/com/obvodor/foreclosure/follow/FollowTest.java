@@ -18,10 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -205,13 +201,7 @@ public class FollowTest {
         Fragment ended = page(newly, R.id.vpNewly, 1);
         await(() -> ids(ended).equals(Arrays.asList("5")));
 
-        // A row opens /house/detail with its id (the detail screen is another issue's).
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/house/detail"));
-        } catch (NoRouteFoundException e) {
-            LogisticsCenter.addRouteGroupDynamic("house", atlas -> atlas.put("/house/detail",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/house/detail", "house", null, -1, Integer.MIN_VALUE)));
-        }
+        // A row opens /house/detail with its id.
         RecyclerView rows = list(ended);
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 2000);

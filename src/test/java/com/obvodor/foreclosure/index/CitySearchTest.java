@@ -18,10 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gjiazhe.wavesidebar.WaveSideBar;
@@ -90,10 +86,17 @@ public class CitySearchTest {
         USSPUtil.clear();
     }
 
+    /** Opens a screen through its ARouter path, as home does. */
+    private static <T extends Activity> T open(String path, Class<T> type) {
+        ARouter.getInstance().build(path).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     @Test
     @Config(qualifiers = "w320dp-h320dp")
     public void citiesInLetterSectionsFilterAndPickingOnePostsTheCity() throws Exception {
-        SelectCityActivity activity = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        SelectCityActivity activity = open("/index/selectcity", SelectCityActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("选择城市", text(activity, R.id.toolbar_title));
@@ -148,7 +151,7 @@ public class CitySearchTest {
                 store.houses.put(h.id, h);
             }
         }
-        SearchHouseActivity activity = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
+        SearchHouseActivity activity = open("/index/search", SearchHouseActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         View history = activity.findViewById(R.id.llHistory);
         assertEquals(View.GONE, history.getVisibility());
@@ -180,13 +183,7 @@ public class CitySearchTest {
         ShadowLooper.idleMainLooper();
         assertEquals("取消跟进", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvFollow));
 
-        // A row opens /house/detail with its id (the detail screen is another issue's).
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/house/detail"));
-        } catch (NoRouteFoundException e) {
-            LogisticsCenter.addRouteGroupDynamic("house", atlas -> atlas.put("/house/detail",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/house/detail", "house", null, -1, Integer.MIN_VALUE)));
-        }
+        // A row opens /house/detail with its id.
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(first, detail.getStringExtra("id"));
@@ -199,7 +196,7 @@ public class CitySearchTest {
 
     @Test
     public void aSearchWithoutMatchesShowsTheEmptyLayout() throws Exception {
-        SearchHouseActivity activity = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
+        SearchHouseActivity activity = open("/index/search", SearchHouseActivity.class);
         search(activity, "没有这个小区");
         await(() -> !activity.findViewById(R.id.refreshLayout).isShown());
         assertTrue(shown(activity.findViewById(R.id.loadingLayout), "暂无房源信息..."));
@@ -207,7 +204,7 @@ public class CitySearchTest {
 
     @Test
     public void aBlankKeyIsRefusedFromTheKeyboardButTheButtonListsTheCity() throws Exception {
-        SearchHouseActivity activity = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
+        SearchHouseActivity activity = open("/index/search", SearchHouseActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         EditText key = activity.findViewById(R.id.etSearch);
         key.setText("  ");

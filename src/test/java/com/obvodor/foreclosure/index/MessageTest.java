@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,10 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvodor.foreclosure.AppTestSupport;
 import com.obvodor.foreclosure.R;
@@ -127,12 +122,6 @@ public class MessageTest {
         assertEquals("即将开始", ((TextView) followRow.findViewById(R.id.tvStatus1)).getText().toString());
         assertEquals("正在拍卖", ((TextView) followRow.findViewById(R.id.tvStatus2)).getText().toString());
         assertEquals(View.GONE, followRow.findViewById(R.id.tvContent).getVisibility());
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/house/detail"));
-        } catch (NoRouteFoundException e) {   // the detail screen is another issue's
-            LogisticsCenter.addRouteGroupDynamic("house", atlas -> atlas.put("/house/detail",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/house/detail", "house", null, -1, Integer.MIN_VALUE)));
-        }
         followRow.performClick();
         Intent house = nextStarted();
         assertEquals("7", house.getStringExtra("id"));

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +19,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.obvodor.foreclosure.AppTestSupport;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.Api;
 import com.obvodor.foreclosure.index.mvp.ui.activity.MainActivity;
 import com.obvodor.foreclosure.login.mvp.ui.activity.ChangeBindActivity;
 import com.obvodor.foreclosure.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.foreclosure.login.mvp.ui.activity.UnAuthActivity;
 import com.obvodor.foreclosure.usermanager.LoginInfoManager;
+import com.obvodor.foreclosure.webviewmanager.mvp.ui.activity.TBSWebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +92,21 @@ public class LoginActivityTest {
         await(() -> store.bindings.containsKey(userId));
         await(typed::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheTermsAndPrivacyPages() {
+        TextView agreement = open("/loginRegister/login", LoginActivity.class).findViewById(R.id.tvLoginAgreement);
+        String[][] pages = {{"服务条款》", Api.AGREEMENT_URL, "服务条款"}, {"《隐私政策》", Api.PRIVACY_URL, "隐私政策"}};
+        for (String[] page : pages) {
+            Spanned text = (Spanned) agreement.getText();
+            int at = text.toString().indexOf(page[0]);
+            text.getSpans(at, at + page[0].length(), ClickableSpan.class)[0].onClick(agreement);
+            Intent web = shadowOf(app).getNextStartedActivity();
+            assertEquals(TBSWebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(page[1], web.getStringExtra("url"));
+            assertEquals(page[2], web.getStringExtra("title"));
+        }
     }
 
     @Test

@@ -15,9 +15,11 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.obvodor.foreclosure.AppTestSupport;
 import com.obvodor.foreclosure.R;
 import com.obvodor.foreclosure.app.api.Api;
 import com.obvodor.foreclosure.app.utils.USSPUtil;
+import com.obvodor.foreclosure.index.mvp.ui.activity.MainActivity;
 import com.obvodor.foreclosure.login.mvp.ui.activity.LoginActivity;
 import com.obvodor.foreclosure.login.mvp.ui.activity.SplashActivity;
 import com.obvodor.foreclosure.webviewmanager.mvp.ui.activity.XieyiWebViewActivity;
@@ -82,6 +84,10 @@ public class SplashActivityTest {
         SplashActivity again = launch();
         assertTrue(again.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() == consent);
+        assertEquals(LoginActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+
+        AppTestSupport.login("13712345678");
+        assertEquals(MainActivity.class.getName(), nextStarted(launch()).getComponent().getClassName());
     }
 
     @Test
