@@ -76,6 +76,9 @@ public class MainActivityTest {
         await(() -> unread.getVisibility() == View.VISIBLE);
         assertEquals("1", unread.getText().toString());
         assertTrue(main.findViewById(R.id.tvTabHome).isSelected());
+        for (int tab : new int[]{R.id.tvTabHome, R.id.tvTabFollow, R.id.tvTabMessage, R.id.tvTabMine}) {
+            assertEquals(View.VISIBLE, main.findViewById(tab).getVisibility());
+        }
         assertNull(ShadowDialog.getLatestDialog());
 
         Store store = StubServer.store();
