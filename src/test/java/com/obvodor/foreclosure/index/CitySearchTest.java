@@ -22,19 +22,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
+import com.obvodor.foreclosure.AppTestSupport;
 import com.obvodor.foreclosure.R;
-import com.obvodor.foreclosure.app.api.ENVApi;
 import com.obvodor.foreclosure.app.utils.USSPUtil;
 import com.obvodor.foreclosure.index.mvp.model.entity.CityEntity;
 import com.obvodor.foreclosure.index.mvp.model.entity.CitySectionEntity;
 import com.obvodor.foreclosure.index.mvp.model.entity.HouseResourceRecordsEntity;
 import com.obvodor.foreclosure.index.mvp.ui.activity.SearchHouseActivity;
 import com.obvodor.foreclosure.index.mvp.ui.activity.SelectCityActivity;
-import com.obvodor.foreclosure.login.mvp.model.entity.LoginEntity;
 import com.obvodor.foreclosure.usermanager.LoginInfoManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +48,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -69,21 +61,10 @@ public class CitySearchTest {
     private final List<String> changedCities = new ArrayList<>();
 
     @Before
-    public void loggedIn() throws Exception {
+    public void loggedIn() {
         StubServer.start();
         StubServer.reset();
-        USSPUtil.clear();
-        post("send/verificationCode", "{\"phoneNumber\":\"" + PHONE + "\"}");
-        String answer = post("login/app", "{\"username\":\"" + PHONE + "\",\"password\":\""
-                + StubServer.lastSmsCode(PHONE) + "\",\"phoneMac\":\"test-device\"}");
-        LoginInfoManager.INSTANCE.saveLoginInfo(new Gson().fromJson(
-                JsonParser.parseString(answer).getAsJsonObject().get("data"), LoginEntity.class));
-    }
-
-    /** Preferences outlive a test here (SPUtils keeps its instance): leave no login behind. */
-    @After
-    public void forget() {
-        USSPUtil.clear();
+        AppTestSupport.login(PHONE);
     }
 
     /** Opens a screen through its ARouter path, as home does. */
@@ -263,14 +244,6 @@ public class CitySearchTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-        }
-    }
-
-    private static String post(String endpoint, String json) throws Exception {
-        Request request = new Request.Builder().url(ENVApi.APP_URL + endpoint)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
         }
     }
 }
