@@ -1,13 +1,23 @@
 package com.obvodor.foreclosure;
 
+import com.jess.arms.utils.ArmsUtils;
 import com.obvodor.foreclosure.app.base.USBaseApplication;
+
+import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+
+import okhttp3.Dispatcher;
 
 /**
  * The app's Application under Robolectric, which makes a new Application for each test in one
  * process: ARouter, a per-process singleton, is started afresh with each one, and utilcode's cached
  * preferences files are dropped so each test reads its own (robolectric.properties names this class).
+ * A test's requests still in flight are let finish before it ends, so their answers don't reach the
+ * next test's start.
  */
-public class TestApp extends USBaseApplication {
+public class TestApp extends USBaseApplication implements TestLifecycleApplication {
 
     @Override
     public void onCreate() {
@@ -25,5 +35,30 @@ public class TestApp extends USBaseApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        Dispatcher requests = ArmsUtils.obtainAppComponentFromContext(this).okHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 3000;
+        while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 }
