@@ -100,13 +100,11 @@ public abstract class USBaseFragment<P extends IPresenter> extends BaseFragment<
         }
     }
 
+    /**
+     * The host screen's dialog; the app's fragments live in USBaseActivity screens.
+     */
     public void showDialog(String message, String okText, String cancelText, QMUIDialogAction.ActionListener onOk) {
-        new QMUIDialog.MessageDialogBuilder(getActivity())
-                .setMessage(message)
-                .addAction(cancelText, (dialog, index) -> dialog.dismiss())
-                .addAction(0, okText, QMUIDialogAction.ACTION_PROP_NEGATIVE, onOk)
-                .create(R.style.DialogTheme)
-                .show();
+        ((USBaseActivity<?>) getActivity()).showDialog(message, okText, cancelText, onOk);
     }
 
     public void showTitleDialog(String title, String message, QMUIDialogAction.ActionListener onOk) {
