@@ -25,6 +25,8 @@ import com.obvodor.foreclosure.index.mvp.ui.activity.MainActivity;
 import com.obvodor.foreclosure.index.mvp.ui.activity.MessageDetailActivity;
 import com.obvodor.foreclosure.index.mvp.ui.adapter.MessageListAdapter;
 import com.obvodor.foreclosure.index.mvp.ui.fragment.MessageFragment;
+import com.obvodor.foreclosure.login.mvp.ui.activity.LoginActivity;
+import com.obvodor.foreclosure.usermanager.LoginInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -144,6 +147,20 @@ public class MessageTest {
         View read = row(list, 0);
         assertEquals(View.GONE, read.findViewById(R.id.tvRedCircle).getVisibility());
         assertEquals(app.getResources().getColor(R.color.app_gray77), ((TextView) read.findViewById(R.id.tvTitle)).getCurrentTextColor());
+    }
+
+    @Test
+    public void anExpiredTokenAnsweredTwiceOpensLoginOnceWithoutAnError() {
+        store.tokens.clear();
+        openMessages();
+        await(() -> !LoginInfoManager.INSTANCE.hasLoginInfo());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int logins = 0;
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) logins++;
+        }
+        assertEquals(1, logins);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
