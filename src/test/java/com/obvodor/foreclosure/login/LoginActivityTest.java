@@ -146,6 +146,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aRefusedChangeShowsTheServersMessage() {
+        ChangeBindActivity change = Robolectric.buildActivity(ChangeBindActivity.class,
+                new Intent(app, ChangeBindActivity.class).putExtra("phone", NEW_PHONE)).setup().get();
+        ((EditText) change.findViewById(R.id.etContent)).setText("换了新手机");
+        change.findViewById(R.id.tvApply).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该手机号尚未登录过，无需更换绑定", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+    }
+
+    @Test
     public void dataAccessApplicationGoesThroughThePresenter() {
         AppTestSupport.login(NEW_PHONE);
         LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -10,6 +10,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.obvodor.foreclosure.app.api.Api;
 import com.obvodor.foreclosure.app.base.InterceptErrorHandleSubscriber;
 import com.obvodor.foreclosure.app.entity.BaseResponse;
+import com.obvodor.foreclosure.app.utils.toast.ToasCustUtils;
 import com.obvodor.foreclosure.login.mvp.contract.ChangeBindContract;
 
 import javax.inject.Inject;
@@ -51,6 +52,7 @@ public class ChangeBindPresenter extends BasePresenter<ChangeBindContract.Model,
                         if (response.getCode() == Api.CODE_SUCCESS) {
                             mRootView.applyChangeSuccess();
                         } else {
+                            ToasCustUtils.showText(response.getMsg(), 3);
                             mRootView.applyChangeFail();
                         }
                     }
