@@ -96,7 +96,12 @@ public class CitySearchTest {
         assertEquals("T 唐山", rows(list));
         search.setText("");
         assertEquals("B 北京 保定 J 济南 S 石家庄 T 天津 唐山", rows(list));
+        // No match shows the empty page instead of the last matches.
+        search.setText("拉萨");
+        assertFalse(list.isShown());
+        assertTrue(shown(activity.findViewById(R.id.loadingLayout), "暂无数据"));
         search.setText("天");
+        assertTrue(list.isShown());
         ShadowLooper.idleMainLooper();
 
         EventBus.getDefault().register(this);
