@@ -26,6 +26,8 @@ public final class StubServer {
     public static final int DEFAULT_PORT = 8642;
     public static final Set<String> ENVS = Set.of("test", "pre", "pro", "dev");
     private static StubServer instance;
+    /** Test seam: while set, every request is refused with HTTP 503, as by a server that is down. */
+    public static volatile boolean down;
 
     private final HttpServer http;
     private final int port;
@@ -97,6 +99,7 @@ public final class StubServer {
 
     /** Throws away all changes: a fresh store from the seed file. */
     public static void reset() {
+        down = false;
         StubServer s = running();
         s.store = new Store(s.port);
     }
@@ -115,6 +118,11 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath();
         int status = 200;
         String type = "application/json; charset=utf-8";

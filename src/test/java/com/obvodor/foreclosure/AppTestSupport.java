@@ -1,11 +1,17 @@
 package com.obvodor.foreclosure;
 
 import android.app.Dialog;
+import android.view.View.MeasureSpec;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.DeviceUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obvodor.foreclosure.app.api.Api;
@@ -61,6 +67,21 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Scrolled to its end while the stand-in is down, the list's next page fails and its footer
+     * offers a retry; the footer is tapped once the stand-in is up again.
+     */
+    public static void failNextPageThenRetry(RecyclerView list) {
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+        StubServer.down = true;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> more.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        StubServer.down = false;
+        list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(more.getLoadMoreViewPosition()).itemView.performClick();
     }
 
     /** The latest dialog, once it is showing. */
