@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.WebChromeClient;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -39,10 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -134,6 +139,16 @@ public class TBSWebViewActivityTest {
         answers = bridge(page, ask.replace("false", "true"));
         assertEquals(LoginInfoManager.INSTANCE.getToken(), new JSONObject(answers.get(0)).getJSONObject("data").getString("token"));
         assertTrue(USSPUtil.getString("webuserinfo").contains("127.0.0.1"));
+
+        // a page of another domain, reached from there, neither has that grant nor may skip the prompt
+        engine(page).loadUrl(Api.JOIN_US.replace("127.0.0.1", "localhost"));
+        for (String other : new String[]{ask, ask.replace("false", "true")}) {
+            answers = bridge(page, other);
+            assertTrue(answers.isEmpty());
+            click(ShadowDialog.getLatestDialog(), "取消");
+            assertEquals(99, new JSONObject(answers.get(0)).getInt("code"));
+        }
+        assertFalse(USSPUtil.getString("webuserinfo").contains("localhost"));
     }
 
     private static String ui(boolean share) {
@@ -144,7 +159,7 @@ public class TBSWebViewActivityTest {
     }
 
     @Test
-    public void bridgeActionsDriveTheScreen() {
+    public void bridgeActionsDriveTheScreen() throws Exception {
         TBSWebViewActivity page = joinUs();
         loadPage(page);
         assertTrue(bridge(page, ui(true)).isEmpty());
@@ -164,7 +179,8 @@ public class TBSWebViewActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
 
-        assertTrue(bridge(page, "{\"action\":\"jsNPayPassword\"}").isEmpty());
+        // an action the app has no method for is answered with an error
+        assertEquals(99, new JSONObject(bridge(page, "{\"action\":\"jsNPayPassword\"}").get(0)).getInt("code"));
         bridge(page, "{\"action\":\"jsNInvalidLogin\"}");
         assertEquals(LoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
         bridge(page, "{\"action\":\"jsNNavigationClose\"}");
@@ -254,5 +270,33 @@ public class TBSWebViewActivityTest {
         JSONObject data = new JSONObject(answers.get(0)).getJSONObject("data");
         assertEquals("张三", data.getJSONArray("recogResults").getString(0));
         assertFalse(data.getString("img").isEmpty());
+        // the card's fields stay out of the log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("张三")));
+    }
+
+    @Test
+    public void aFileInputWhosePickIsCancelledGetsNoFileAndCanAskAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TBSWebViewActivity page = joinUs();
+        loadPage(page);
+        List<Uri[]> files = new ArrayList<>();
+        WebChromeClient chrome = shadowOf(engine(page)).getWebChromeClient();
+        Runnable choose = () -> {
+            chrome.onShowFileChooser(engine(page), files::add, null);
+            ShadowLooper.idleMainLooper();
+        };
+        choose.run();
+        click(ShadowDialog.getLatestDialog(), "取消");
+        choose.run();
+        click(ShadowDialog.getLatestDialog(), "从相册选择");
+        await(() -> files.size() == 2);
+        assertArrayEquals(new Uri[2], files.toArray());
+
+        choose.run();
+        TakePhotoImpl.nextPaths = Arrays.asList(picture("doc.jpg"));
+        click(ShadowDialog.getLatestDialog(), "从相册选择");
+        await(() -> files.size() == 3);
+        assertEquals(1, files.get(2).length);
     }
 }

@@ -170,6 +170,8 @@ public enum ImagePicker {
                                     // Only the album branch honours limit in multi-select mode.
                                     activity.getTakePhoto().onPickMultiple(limit);
                                 }
+                            } else {
+                                activity.takeCancel();
                             }
                             dialog.dismiss();
                         }

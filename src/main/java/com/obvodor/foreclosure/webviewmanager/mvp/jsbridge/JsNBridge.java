@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.ENVApi;
 import com.obvodor.foreclosure.app.qmui.QMUIDialogBuilderShow;
 import com.obvodor.foreclosure.app.utils.NetworkUtils;
 import com.obvodor.foreclosure.app.widget.CommonDialog;
@@ -224,7 +225,8 @@ public class JsNBridge implements IJsNBridge {
             e.printStackTrace();
         }
 
-        if (params) {
+        // only the app's own pages may skip the prompt; any other page asks the user
+        if (params && domain.equals(NetworkUtils.getDomain(ENVApi.H5_URL))) {
             // 存储domain和token
             WebUserInfoEntity.WebUserInfo userInfo = new WebUserInfoEntity.WebUserInfo();
             userInfo.setTime(System.currentTimeMillis());

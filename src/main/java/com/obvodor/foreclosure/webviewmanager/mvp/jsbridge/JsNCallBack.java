@@ -212,8 +212,6 @@ public enum JsNCallBack {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Logs the full payload, including the Base64 image, before sending.
-        LogUtils.i("OCR返回数据", "" + successObject("返回成功", object));
         if (responseCallbacks != null) {
             try {
                 responseCallbacks.get(getCardMethod).onCallBack(successObject("返回成功", object));

@@ -232,10 +232,12 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
                     String jsonName = jsonObject.getString("action");
                     JsNCallBack.INSTANCE.addCallBack(jsonName, function);
                     JSONObject newJSONObject = new JSONObject(data);
-                    newJSONObject.put("url", url);
+                    // the page that sent the message, not the one the screen was opened with
+                    newJSONObject.put("url", webView.getUrl());
                     ReflectUtils.reflect(JsNBridge.class).newInstance().method(jsonName, mContext, newJSONObject.toString(), function);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    function.onCallBack(JsNCallBack.INSTANCE.errorObject(null));
                 }
             }
         });
@@ -272,6 +274,8 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
                         LogUtils.i("通讯录返回","onActivityResult: "+PhoneName);
                         LogUtils.i("通讯录返回","onActivityResult: "+PhoneNumber);
                         JsNCallBack.INSTANCE.jsNGetCNContact(PhoneName,PhoneNumber2);
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
                     break;
@@ -315,9 +319,17 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
         if(valueCallback == null && filePathCallback == null){
             JsNCallBack.INSTANCE.jsNReturnImage("");
         }else{
+            // the page's file input waits for an answer: null means nothing was picked
+            if (valueCallback != null) valueCallback.onReceiveValue(null);
+            if (filePathCallback != null) filePathCallback.onReceiveValue(null);
             valueCallback = null;
             filePathCallback = null;
         }
+    }
+
+    @Override
+    public void takeCancel() {
+        onSelectImageFail(null);
     }
 
     @Override
@@ -511,8 +523,12 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
              * 打电话
              */
             if (url.startsWith("tel:")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             if (url.startsWith("upwrp://")) {
@@ -652,9 +668,9 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
             if (jsonObject.has("shareUrl") && !jsonObject.isNull("shareUrl")) {
                 String shareUrl = jsonObject.getString("shareUrl");
                 String shareContext = jsonObject.getString("shareContext");
-                jsonObject.getString("shareTitle");
-                jsonObject.getString("imgUrl");
-                jsonObject.getString("shareType");
+                jsonObject.optString("shareTitle");
+                jsonObject.optString("imgUrl");
+                jsonObject.optString("shareType");
                 if (shareContext == null) {
                     shareContext = "";
                 }
@@ -672,8 +688,8 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
             if (data.has("shareUrl") && !data.isNull("shareUrl")) {
                 String shareUrl = data.getString("shareUrl");
                 String shareContext = data.getString("shareContext");
-                data.getString("shareTitle");
-                data.getString("imgUrl");
+                data.optString("shareTitle");
+                data.optString("imgUrl");
                 if (shareContext == null) {
                     shareContext = "";
                 }
