@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.google.gson.Gson;
 import com.obvodor.foreclosure.AppTestSupport;
@@ -148,10 +149,12 @@ public class CitySearchTest {
         assertEquals("[\"测试苑\"]", USSPUtil.getString("search_house_history"));
         assertEquals("测试苑", text(((RecyclerView) activity.findViewById(R.id.rvHistory)).getChildAt(0), R.id.tvName));
 
-        // Scrolled to the end once the first page has settled, load-more brings page 2: the 21st house of the city; the one in 保定 stays out.
+        // Scrolled to the end once the first page has settled, load-more brings page 2 (a failed try is retried from the
+        // footer): the 21st house of the city; the one in 保定 stays out. A page shorter than 20 ends the list.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppTestSupport.failNextPageThenRetry(list);
         await(() -> houses(list).size() == 21);
+        assertEquals(LoadMoreStatus.End, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus());
         for (HouseResourceRecordsEntity h : houses(list)) {
             assertTrue(h.getTitle().startsWith("测试苑"));
             assertEquals("130100", h.getCityId());

@@ -114,9 +114,9 @@ public class MessageTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvRedCircle).getVisibility());
         assertEquals(app.getResources().getColor(R.color.black_333333), ((TextView) first.findViewById(R.id.tvTitle)).getCurrentTextColor());
 
-        // Scrolled to the end, load-more brings page 2 (22 messages with 20 a page).
+        // Scrolled to the end, load-more brings page 2 (22 messages with 20 a page), retried from the footer after a failure.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppTestSupport.failNextPageThenRetry(list);
         await(() -> rows(list).size() == 22);
 
         // The follow-state message shows both states and opens the house of its jumpUrl with its message id.

@@ -67,7 +67,7 @@ public abstract class USUSRefreshLoadMoreActivity<P extends IPresenter, T> exten
         this.mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is raised before the fetch; a failed load leaves it raised.
+                // page is raised before the fetch; a failed load lowers it again.
                 page++;
                 getListData();
             }
@@ -101,14 +101,14 @@ public abstract class USUSRefreshLoadMoreActivity<P extends IPresenter, T> exten
             } else {
                 mAdapter.addData(data);
             }
-            //关闭加载状态
-            completeLoadMore();
             // With limit 20, a page of 12 items ends load-more, while a page of exactly 20 allows
             // another request.
             if (data.size() < limit) {
                 //结束加载
                 endLoadMore();
             }
+            //关闭加载状态
+            completeLoadMore();
         }
     }
 
@@ -119,6 +119,7 @@ public abstract class USUSRefreshLoadMoreActivity<P extends IPresenter, T> exten
         if (page == 1) {
             showErrorLayout();
         } else {
+            page--;
             showContentLayout();
             failLoadMore();
         }

@@ -60,7 +60,7 @@ public abstract class USUSRefreshLoadMoreFragment<P extends IPresenter, T> exten
         this.mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page is raised before the fetch and is not rolled back if that fetch fails.
+                // page is raised before the fetch and rolled back if that fetch fails.
                 page++;
                 getListData();
             }
@@ -93,13 +93,13 @@ public abstract class USUSRefreshLoadMoreFragment<P extends IPresenter, T> exten
             } else {
                 mAdapter.addData(data);
             }
-            //关闭加载状态
-            completeLoadMore();
             // With limit 20, receiving 7 items stops any further paging.
             if (data.size() < limit) {
                 //结束加载
                 endLoadMore();
             }
+            //关闭加载状态
+            completeLoadMore();
         }
     }
 
@@ -109,6 +109,7 @@ public abstract class USUSRefreshLoadMoreFragment<P extends IPresenter, T> exten
         if (page == 1) {
             showErrorLayout();
         } else {
+            page--;
             showContentLayout();
             failLoadMore();
         }

@@ -61,11 +61,12 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
     /**
-     * Writes nothing into the digest, so instances with different radii share the same disk cache
-     * key.
+     * Writes the id into the digest, so instances with different radii get different disk cache
+     * keys.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(CHARSET));
     }
 
     public String getId() {

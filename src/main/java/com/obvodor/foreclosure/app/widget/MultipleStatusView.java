@@ -59,9 +59,7 @@ public class MultipleStatusView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // With no XML child there is no content view, and empty, error and loading are never
-        // inflated, so every show method except hideAllViews would then throw on a null field.
-        if (getChildCount() == 0) return;
+        // With no XML child there is no content view; empty, error and loading are still inflated.
         if (getChildCount() > 0) {
             // Only the first XML child counts as content. Any later children are never hidden or
             // shown by this class.
@@ -137,7 +135,7 @@ public class MultipleStatusView extends FrameLayout {
      */
     public void showContentLayout() {
         hideAllViews();
-        mContentView.setVisibility(View.VISIBLE);
+        if (mContentView != null) mContentView.setVisibility(View.VISIBLE);
     }
 
     /**

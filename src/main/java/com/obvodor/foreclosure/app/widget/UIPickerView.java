@@ -108,7 +108,7 @@ public class UIPickerView {
         //设置起始时间
         startDate.set(initStartYear, 0, startDay, 0, 59);
         //设置结束时间
-        endDate.set(initEndYear, 11, 1, 0, 59);
+        endDate.set(initEndYear, 11, 31, 23, 59);
         // initMonth is passed straight through and is therefore 0-based too, e.g. 5 means June.
         selectedDate.set(initYear, initMonth, initDay, initHour, initMunute);
         //时间选择器

@@ -70,6 +70,14 @@ public class WidgetsTest {
         assertEquals(1, retries[0]);
         status.showContentLayout();
         assertShown(content, content, empty, error, loading);
+
+        // Declared without a child, it still has its status layouts.
+        MultipleStatusView bare = new MultipleStatusView(activity);
+        bare.onFinishInflate();
+        bare.showEmptyLayout();
+        assertEquals(View.VISIBLE, bare.getEmptyView().getVisibility());
+        bare.showContentLayout();
+        assertEquals(View.GONE, bare.getEmptyView().getVisibility());
     }
 
     private static void pull(ViewGroup layout) {

@@ -290,9 +290,8 @@ public enum ImagePicker {
             // the recognition result.
             activity.startActivityForResult(intent, 1);
         } else {
-            // If permission is granted later, requestPermission configures flag 1, the front side,
-            // whatever type was passed here.
-            requestPermission(activity);
+            // Once permission is granted, requestPermission opens the camera for the same side.
+            requestPermission(activity, type);
         }
     }
 
@@ -313,7 +312,7 @@ public enum ImagePicker {
             Intent intent = new Intent(activity, CardsCameraActivity.class);
             activity.startActivityForResult(intent, 1);
         } else {
-            requestPermission(activity);
+            requestPermission(activity, 1);
         }
     }
 
@@ -388,21 +387,21 @@ public enum ImagePicker {
      * The cast below requires the activity to be a FragmentActivity. A plain Activity would throw
      * ClassCastException before any request is made.
      */
-    private void requestPermission(Activity activity){
+    private void requestPermission(Activity activity, int type){
         // If both permissions are already granted, nothing happens here, and the caller must not
         // rely on this method to start the camera.
         if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || !PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
             PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
-                    // The success path repeats the front-side configuration from
-                    // getIDCard(activity) and starts the camera with the same request code 1.
+                    // The success path repeats the configuration from getIDCard for the side
+                    // asked for and starts the camera with the same request code 1.
                     CardOcrRecogConfigure.getInstance()
                             .initLanguage(activity.getApplicationContext())//初始化
                             .setSaveCut(true)//是否保存裁剪图像
                             .setnMainId(2)    //设置识别种类，身份证（2），银行卡（1）
                             .setnSubID(0)//身份证正面
-                            .setFlag(1)//2是反面，1是正面
+                            .setFlag(type)//2是反面，1是正面
                             .setnCropType(0)//裁剪类型
                             .setSavePath(new DefaultPicSavePath(activity, false));//指定存储位置
                     Intent intent = new Intent(activity, CardsCameraActivity.class);
