@@ -279,12 +279,15 @@ public enum CheckVersionManager {
     }
 
     public class MPActivityLifecycleCallbacks extends CheckVersionActivityLifecycleCallbacks {
+        /** The activity whose creation or resume started the latest check. */
+        private Activity checkingActivity;
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             // With frequency 1 a check runs on every activity creation, not once per process; any
             // value other than 1 or 2 never checks.
             if (getCheckFrequency() == versionCheckFinishLaunching) {
+                checkingActivity = activity;
                 versionCheck();
             }
 
@@ -296,15 +299,19 @@ public enum CheckVersionManager {
             // With frequency 2 every resume of any activity triggers a check, including returns
             // from another activity inside the app.
             if (getCheckFrequency() == versionCheckActivationApp) {
+                checkingActivity = activity;
                 versionCheck();
             }
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            // Destroying any activity disposes the shared subscription, which can cancel a check
-            // started by a different activity.
-            unbindSubscribe();
+            // Only the activity that started the check cancels it; another activity finishing
+            // leaves it running.
+            if (activity == checkingActivity) {
+                checkingActivity = null;
+                unbindSubscribe();
+            }
         }
     }
 }

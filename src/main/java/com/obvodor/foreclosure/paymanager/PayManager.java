@@ -149,8 +149,8 @@ public class PayManager {
     IPayOrderContract.IPayResultCallBack iPayResultCallBack = new IPayOrderContract.IPayResultCallBack() {
         @Override
         public void paySuccessResult(Object object) {
-            // A payload that is not a PayCreatEntity is caught and only printed, so the loading
-            // dialog stays open on that path.
+            // A payload that is not a PayCreatEntity, or an order without a body, is reported as
+            // a failed payment once the loading dialog is hidden.
             try {
                 PayCreatEntity payCreatEntity = (PayCreatEntity) object;
                 LogUtils.i("返回结果", payCreatEntity.getBody() + "");
@@ -161,12 +161,18 @@ public class PayManager {
                     isCreateOrderSuc = true;
                 }
                 orderId = payCreatEntity.getMerchOrderNo();
-                // The SDK call is started even when the body is empty; the dialog is hidden only
-                // after it starts.
+                if (TextUtils.isEmpty(payDatas)) {
+                    hideLoading();
+                    iPayResultContract.payFaliResult();
+                    return;
+                }
+                // The dialog is hidden only after the SDK call starts.
                 payMent(payDatas);
                 hideLoading();
             }catch (Exception e){
                 e.printStackTrace();
+                hideLoading();
+                iPayResultContract.payFaliResult();
             }
 
         }

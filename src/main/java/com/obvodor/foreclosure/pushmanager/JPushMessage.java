@@ -125,8 +125,8 @@ public class JPushMessage extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         String extras = message.notificationExtras;
-        // Null or non-object extras throw here uncaught, and the activity is not started.
-        JsonObject jsonObject = new JsonParser().parse(extras).getAsJsonObject();
+        // A notification sent without extras opens the default deep link below.
+        JsonObject jsonObject = TextUtils.isEmpty(extras) ? new JsonObject() : new JsonParser().parse(extras).getAsJsonObject();
         String url = jsonObject.has("jumpUrl") ? jsonObject.get("jumpUrl").getAsString() : "";
         if (TextUtils.isEmpty(url)) {
             // Default deep link used when the notification carries no jumpUrl.

@@ -178,10 +178,11 @@ public enum UserManager {
                     @Override
                     public void onError(Throwable t) {
                         LogUtils.i("极光, 解绑极光失败");
+                        if (interceptErrorHandleSubscriber != null)
+                            interceptErrorHandleSubscriber.onError(t);
                     }
 
-                    // The caller's subscriber is told only on completion, never on error, so code
-                    // waiting for this to finish logout gets no signal when the request fails.
+                    // The caller's subscriber is told when the request completes or fails.
                     @Override
                     public void onComplete() {
                         super.onComplete();

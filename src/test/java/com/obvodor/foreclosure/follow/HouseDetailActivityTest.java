@@ -3,6 +3,7 @@ package com.obvodor.foreclosure.follow;
 import static com.obvodor.foreclosure.AppTestSupport.await;
 import static com.obvodor.foreclosure.webviewmanager.WebTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -97,6 +99,34 @@ public class HouseDetailActivityTest {
         Intent source = nextStarted(detail);
         assertEquals(Intent.ACTION_VIEW, source.getAction());
         assertEquals(StubServer.baseUrl("pro") + "h5/houseDetail/2", source.getDataString());
+    }
+
+    @Test
+    public void theLinkWaitsForTheDetailAndThePosterShowsMissingPricesAsDashes() {
+        Store.House house = StubServer.store().houses.get("4");
+        house.startPrice = "";
+        house.marketPrice = "";
+        house.aspect = "10";
+        // The detail request fails: the link icon has nothing to open.
+        StubServer.down = true;
+        ARouter.getInstance().build("/house/detail").withString("id", "4").navigation();
+        HouseDetailActivity failed = open(HouseDetailActivity.class, nextStarted(null));
+        await(() -> ShadowToast.getLatestToast() != null);
+        failed.findViewById(R.id.ivLink).performClick();
+        assertNull(nextStarted(failed));
+        StubServer.down = false;
+
+        ARouter.getInstance().build("/house/detail").withString("id", "4").navigation();
+        HouseDetailActivity detail = open(HouseDetailActivity.class, nextStarted(null));
+        await(() -> {
+            detail.findViewById(R.id.ivLink).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        detail.findViewById(R.id.ivRight2).performClick();
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertEquals("---万", text(poster, R.id.tvStartPrice));
+        assertEquals("---万", text(poster, R.id.tvMarketPrice));
+        assertTrue(text(poster, R.id.tvInfo).endsWith("东西"));
     }
 
     @Test

@@ -215,5 +215,9 @@ public class MessageTest {
         Intent open = nextStarted();
         assertEquals("sh://main", open.getDataString());
         assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        // A notification sent without extras opens the main screen too.
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertEquals("sh://main", nextStarted().getDataString());
     }
 }

@@ -145,6 +145,13 @@ public class MineTabTest {
         String userId = store.user(PHONE).id;
         store.bindings.put(userId, new JsonObject());
         View mine = openMine();
+        // While the server is down the unbind fails: its error shows and the user stays logged in.
+        StubServer.down = true;
+        mine.findViewById(R.id.tvLogout).performClick();
+        AppTestSupport.clickInDialog("确定");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 503"));
+        assertTrue(LoginInfoManager.INSTANCE.hasLoginInfo());
+        StubServer.down = false;
         mine.findViewById(R.id.tvLogout).performClick();
         assertNotNull(findText(AppTestSupport.shownDialog().getWindow().getDecorView(), "是否确认退出登录"));
         AppTestSupport.clickInDialog("确定");

@@ -2,6 +2,7 @@ package com.obvodor.foreclosure.paymanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -125,6 +126,18 @@ public class PayManagerTest {
         assertTrue(seen.isEmpty());
         assertEquals(2, StubServer.store().orders.size());
         StubServer.store().orders.values().forEach(o -> assertEquals("UNPAID", o.get("status").getAsString()));
+    }
+
+    @Test
+    public void anOrderAnsweredWithoutABodyReachesNoWalletAndComesBackNotPaid() throws Exception {
+        UnifyPayRequest before = UnifyPayPlugin.getInstance(null).getLastRequest();
+        pay.setPayType(PayManager.PAY_UNIFYPAY_ALIPAY);
+        // an answer with code 0 whose data holds no order body
+        pay.payOrder(Api.APP_URL + "appVersion/getVersion", params("sysType", 1));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing() && !seen.isEmpty());
+        assertEquals("not paid", seen.get(0));
+        assertSame(before, UnifyPayPlugin.getInstance(null).getLastRequest());
     }
 
     @Test

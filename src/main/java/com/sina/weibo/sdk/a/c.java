@@ -64,6 +64,8 @@ public abstract class c<Params, Progress, Result> {
                 message.sendToTarget();
             } catch (InterruptedException e) {
             } catch (ExecutionException e) {
+                // n() threw: onPostExecute still runs, with no result
+                y.obtainMessage(1, new a(c.this, result)).sendToTarget();
             }
         }
 

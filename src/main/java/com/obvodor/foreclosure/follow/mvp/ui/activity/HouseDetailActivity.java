@@ -94,9 +94,12 @@ public class HouseDetailActivity extends TBSWebViewActivity<HouseDetailPresenter
         ivLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to open until getHouseDetailSuc has delivered the detail.
+                if (houseDetailEntity == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                // Depends on houseDetailEntity having been delivered by getHouseDetailSuc.
                 intent.setData(Uri.parse(houseDetailEntity.getDataUrl()));
                 startActivity(intent);
             }

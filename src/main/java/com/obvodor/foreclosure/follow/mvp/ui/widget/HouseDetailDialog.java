@@ -124,13 +124,13 @@ public class HouseDetailDialog extends Dialog {
             }else if(phase == 2){
                 tvPhase.setText("二拍");
             }else if(phase == 3){
-                tvPhase.setText("三排");
+                tvPhase.setText("三拍");
             }else if(phase == 4){
                 tvPhase.setText("变卖");
             }else if(phase == 5){
                 tvPhase.setText("已成交");
             }
-            // Aspect codes map to orientation labels; 6 and 10 keep the default "东北", and any
+            // Aspect codes map to orientation labels; 6 keeps the default "东北", and any
             // other value, including an empty or unparsable string (which leaves 0), shows an
             // empty label.
             int aspect = 0;
@@ -140,7 +140,7 @@ public class HouseDetailDialog extends Dialog {
                 } catch (Exception e) {
                 }
             }
-            // Default label used when aspect is 6 or 10.
+            // Default label used when aspect is 6.
             String aspectStr = "东北";
             if(aspect == 1){
                 aspectStr = "朝东";
@@ -161,16 +161,22 @@ public class HouseDetailDialog extends Dialog {
             }else if(aspect == 9){
                 aspectStr = "南北";
             }else if(aspect == 10){
-                // keeps the default
+                aspectStr = "东西";
             }else{
                 aspectStr = "";
             }
             tvInfo.setText(houseDetailEntity.getArea()+"㎡  |  "+ aspectStr);
-            // Start and market prices are parsed without a guard, so an empty or non-numeric value
-            // throws here; only the pay price has an empty check.
-            tvStartPrice.setText(USCommUtil.getWan(Double.parseDouble(houseDetailEntity.getStartPrice())) + "万");
-            tvMarketPrice.setText(USCommUtil.getWan(Double.parseDouble(houseDetailEntity.getMarketPrice())) + "万");
-            // An empty pay price shows a "---万" placeholder instead of a number.
+            // An empty price shows a "---万" placeholder instead of a number.
+            if(TextUtils.isEmpty(houseDetailEntity.getStartPrice())){
+                tvStartPrice.setText("---"+"万");
+            }else{
+                tvStartPrice.setText(USCommUtil.getWan(Double.parseDouble(houseDetailEntity.getStartPrice())) + "万");
+            }
+            if(TextUtils.isEmpty(houseDetailEntity.getMarketPrice())){
+                tvMarketPrice.setText("---"+"万");
+            }else{
+                tvMarketPrice.setText(USCommUtil.getWan(Double.parseDouble(houseDetailEntity.getMarketPrice())) + "万");
+            }
             if(TextUtils.isEmpty(houseDetailEntity.getPayPrice())){
                 tvPayPrice.setText("---"+"万");
             }else{

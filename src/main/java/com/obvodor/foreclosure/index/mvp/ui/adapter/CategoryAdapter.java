@@ -187,12 +187,16 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
         // Example: area 89.5 and aspect 2 give "89.5㎡  |  朝南".
         holder.setText(R.id.tvInfo, data.getArea() + "㎡" + "  |  " + chaoXiangStr);
         // Throws NumberFormatException if the start price is not numeric, so prices must arrive as
-        // plain decimal strings.
-        BigDecimal b = new BigDecimal(data.getStartPrice());
-        holder.setText(R.id.tvPrice, "" + USCommUtil.getWan(Double.parseDouble(data.getStartPrice())));
+        // plain decimal strings; an empty price shows "---".
+        if (TextUtils.isEmpty(data.getStartPrice())) {
+            holder.setText(R.id.tvPrice, "---");
+        } else {
+            BigDecimal b = new BigDecimal(data.getStartPrice());
+            holder.setText(R.id.tvPrice, "" + USCommUtil.getWan(Double.parseDouble(data.getStartPrice())));
+        }
         // The market price gets the "万" suffix here, while the start price is shown without a
         // unit.
-        holder.setText(R.id.tvMarketPrice, "市场价 " + USCommUtil.getWan(Double.parseDouble(data.getMarketPrice())) + "万");
+        holder.setText(R.id.tvMarketPrice, "市场价 " + (TextUtils.isEmpty(data.getMarketPrice()) ? "---" : USCommUtil.getWan(Double.parseDouble(data.getMarketPrice()))) + "万");
 
         // This label follows the same collection flag that chose the follow button colours for
         // statuses 1 and 2.

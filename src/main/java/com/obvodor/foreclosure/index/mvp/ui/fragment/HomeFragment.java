@@ -366,7 +366,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
                     // Started for a result with REQUEST_CITY; the new city itself arrives through
                     // the extra_change_city event handled in refreshData.
                     ARouter.getInstance().build("/index/selectcity")
-                            .withString("cityName", "石家庄")
+                            .withString("cityName", tvCityName.getText().toString())
                             .navigation(getActivity(), REQUEST_CITY);
                 }
                 break;
