@@ -331,10 +331,12 @@ public class HouseDetailDialog extends Dialog {
                             // breaks, so adding a case below it would also run after the album
                             // save.
                             case 3:
-                                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                                // The success toast is shown without checking the result of
-                                // save2Album.
-                                ToasCustUtils.showText("保存图片成功", 1);
+                                // save2Album gives null when the album can't be written.
+                                if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                                    ToasCustUtils.showText("保存图片成功", 1);
+                                } else {
+                                    ToasCustUtils.showText("保存图片失败", 3);
+                                }
                             default:
                                 break;
                         }
