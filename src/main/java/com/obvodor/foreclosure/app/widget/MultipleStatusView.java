@@ -47,11 +47,11 @@ public class MultipleStatusView extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultipleStatusView);
         // styleable 索引: 0 空布局, 1 错误布局, 2 加载布局
         mEmptyResId = a.getResourceId(
-                0, R.layout.globle_multiple_layout_empty);
+                R.styleable.MultipleStatusView_emptyView, R.layout.globle_multiple_layout_empty);
         mErrorResId = a.getResourceId(
-                1, R.layout.globle_multiple_layout_error);
+                R.styleable.MultipleStatusView_errorView, R.layout.globle_multiple_layout_error);
         mLoadingResId = a.getResourceId(
-                2, R.layout.globle_multiple_layout_loading);
+                R.styleable.MultipleStatusView_loadingView, R.layout.globle_multiple_layout_loading);
         a.recycle();
     }
 
