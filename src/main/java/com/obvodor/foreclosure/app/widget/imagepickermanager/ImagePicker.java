@@ -22,11 +22,13 @@ import com.jess.arms.utils.PermissionUtil;
 import com.kernal.passportreader.sdk.CardsCameraActivity;
 import com.kernal.passportreader.sdk.utils.DefaultPicSavePath;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.camera.CustomCameraView;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
@@ -80,7 +82,7 @@ public enum ImagePicker {
                                         .openCamera(PictureMimeType.ofImage())
                                         .isUseCustomCamera(true)
                                         .imageEngine(GlideEngine.createGlideEngine())
-                                        .setButtonFeatures(isVideo ? 259 : 257)
+                                        .setButtonFeatures(isVideo ? CustomCameraView.BUTTON_STATE_BOTH : CustomCameraView.BUTTON_STATE_ONLY_CAPTURE)
                                         .recordVideoSecond(15)
                                         .isCompress(true)
                                         .forResult(onResultCallbackListener);
@@ -428,10 +430,10 @@ public enum ImagePicker {
     private void showDialogStoragePermission(Activity activity) {
         QMUIDialogBuilderShow dialogBuilder = new QMUIDialogBuilderShow(activity);
         dialogBuilder.setActionDivider(1, R.color.qmui_divider, 0, 0);
-        dialogBuilder.addAction(0, "取消", 2, (dialog, index) -> {
+        dialogBuilder.addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
             dialog.dismiss();
         });
-        dialogBuilder.addAction(0, "确定", 0, (dialog, index) -> {
+        dialogBuilder.addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
             dialog.dismiss();
             // The dialog is dismissed first, so it is not left over the settings screen when the
             // user returns.
