@@ -3,6 +3,7 @@ package com.obvodor.foreclosure.app.widget.imagepickermanager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -123,7 +124,7 @@ public abstract class PASelectImageActivity<P extends IPresenter> extends USBase
                         PictureSelector.create(this)
                                 .themeStyle(R.style.picture_default_style)// xml设置主题
                                 .setPictureStyle(pictureParameterStyle)// 动态自定义相册主题
-                                .setRequestedOrientation(-1)// 设置屏幕方向
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .openExternalPreview(position, data);
                         break;
