@@ -59,15 +59,15 @@ public class CommonDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_dialog_common);
-        tvTips = (TextView) findViewById(R.id.tvTips);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        llInput = (LinearLayout) findViewById(R.id.llInput);
-        tvTips = (TextView) findViewById(R.id.tvTips);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        ivDel = (ImageView) findViewById(R.id.ivDel);
-        etContent = (EditText) findViewById(R.id.etContent);
+        tvTips = findViewById(R.id.tvTips);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvContent = findViewById(R.id.tvContent);
+        llInput = findViewById(R.id.llInput);
+        tvTips = findViewById(R.id.tvTips);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        ivDel = findViewById(R.id.ivDel);
+        etContent = findViewById(R.id.etContent);
         line = findViewById(R.id.line);
         // Optional views start hidden, and show() makes visible only the ones whose values were
         // set.
@@ -187,11 +187,11 @@ public class CommonDialog extends AlertDialog {
                     // In input mode the dialog closes only when the text is non-empty. The
                     // listener is still called with the text, even when it is empty, so it must
                     // handle the empty case itself.
-                    if (!TextUtils.isEmpty(((EditText) CommonDialog.this.etContent).getText().toString())) {
+                    if (!TextUtils.isEmpty(CommonDialog.this.etContent.getText().toString())) {
                         mDialog.cancel();
                     }
                     if (mDialog.onInputConifrmListener != null) {
-                        mDialog.onInputConifrmListener.onInputConfirm(((EditText) CommonDialog.this.etContent).getText().toString());
+                        mDialog.onInputConifrmListener.onInputConfirm(CommonDialog.this.etContent.getText().toString());
                     }
                 } else {
                     // The dialog is cancelled before the callback runs, so any DialogInterface

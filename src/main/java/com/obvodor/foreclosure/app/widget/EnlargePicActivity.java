@@ -119,7 +119,7 @@ public class EnlargePicActivity extends USBaseActivity {
         listPic = intent.getStringArrayListExtra("listPic");
         // Defaults to the first picture when no position was passed.
         position = intent.getIntExtra("position",0);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.guideViewPager);
+        ViewPager viewPager = findViewById(R.id.guideViewPager);
         Indicator indicator = (Indicator) findViewById(R.id.guideIndicator);
 
         mAppComponent = ArmsUtils.obtainAppComponentFromContext(this);

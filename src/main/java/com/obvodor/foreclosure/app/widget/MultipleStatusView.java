@@ -151,7 +151,7 @@ public class MultipleStatusView extends FrameLayout {
      */
     public void setEmptyText(String s) {
         if (mEmptyView != null) {
-            TextView textView = (TextView) mEmptyView.findViewById(R.id.empty_text);
+            TextView textView = mEmptyView.findViewById(R.id.empty_text);
             if (textView != null) {
                 textView.setText(s);
             }

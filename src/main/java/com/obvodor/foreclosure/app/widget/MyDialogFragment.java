@@ -46,9 +46,9 @@ public class MyDialogFragment extends DialogFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The dialog window gets 90% of screen width, e.g. 1080 px gives 972 px.
         WindowManager.LayoutParams params = window.getAttributes();
-        // The cast binds to widthPixels alone, and the multiply runs before the integer divide, so
-        // 1080 * 9 / 10 gives exactly 972 with no fractional loss.
-        params.width =(int)dm.widthPixels*9/10;
+        // The multiply runs before the integer divide, so 1080 * 9 / 10 gives exactly 972 with no
+        // fractional loss.
+        params.width =dm.widthPixels*9/10;
         window.setAttributes(params);
     }
 

@@ -130,9 +130,9 @@ public class UIPickerView {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSure = (TextView) v.findViewById(R.id.tvSure);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+                        final TextView tvSure = v.findViewById(R.id.tvSure);
+                        final TextView tvCancel = v.findViewById(R.id.tvCancel);
+                        final TextView tvTitle = v.findViewById(R.id.tvTitle);
                         // submitText, cancelText and centerText are captured in the anonymous
                         // class; that is legal only because they are effectively final.
                         tvSure.setText(submitText);

@@ -171,11 +171,11 @@ public class ShareDialog extends AlertDialog {
 
         DialogShare.setVisibility(View.VISIBLE);
 
-        share_cancel = (Button) linearLayout.findViewById(R.id.share_cancel);
-        share_wxFriend = (LinearLayout) linearLayout.findViewById(R.id.Share_LinearLayout_weixin);
-        share_weixincircle = (LinearLayout) linearLayout.findViewById(R.id.Share_LinearLayout_weixincircle);
-        share_qqFriend = (LinearLayout) linearLayout.findViewById(R.id.Share_LinearLayout_qqfriend);
-        share_qqkongjian = (LinearLayout) linearLayout.findViewById(R.id.Share_LinearLayout_qqkongjian);
+        share_cancel = linearLayout.findViewById(R.id.share_cancel);
+        share_wxFriend = linearLayout.findViewById(R.id.Share_LinearLayout_weixin);
+        share_weixincircle = linearLayout.findViewById(R.id.Share_LinearLayout_weixincircle);
+        share_qqFriend = linearLayout.findViewById(R.id.Share_LinearLayout_qqfriend);
+        share_qqkongjian = linearLayout.findViewById(R.id.Share_LinearLayout_qqkongjian);
 
         // In WeChat-only mode, only the WeChat friend target and cancel stay visible; the QQ
         // targets are left with their layout visibility in the other mode.
