@@ -38,8 +38,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Cropping must come first: rounding before the crop would put the curved corners outside
         // the kept region.
-        Bitmap bitmap = roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
-        return bitmap;
+        return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     private Bitmap roundCrop(BitmapPool pool, Bitmap source) {

@@ -140,7 +140,7 @@ public class HttpBodyUtils {
             // Here params is sent as a Gson-produced string rather than a nested object, and the
             // sign uses that same string.
             jsonObject.put("params", params2);
-            jsonObject.put("sign", signParms(apiCode, params2.toString(), "", time));
+            jsonObject.put("sign", signParms(apiCode, params2, "", time));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -177,7 +177,6 @@ public class ShareManager implements PlatformActionListener, Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		actionToString(msg.arg2);
-		int type=msg.arg1;
 
 		return false;
 	}
