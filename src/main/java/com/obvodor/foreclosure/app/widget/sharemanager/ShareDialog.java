@@ -65,20 +65,20 @@ public class ShareDialog extends AlertDialog {
      * Convenience constructors all delegate to the full one; unless an image is given they use
      * logoUrl as the image and pass an empty type and source id; isPost is always false.
      */
-    public ShareDialog(USBaseActivity content, String shareUrl, String shareText, boolean isWeChat) {
-        this(null,content,-1,"",shareUrl,shareText,logoUrl,"","",isWeChat,false);
+    public ShareDialog(USBaseActivity activity, String shareUrl, String shareText, boolean isWeChat) {
+        this(null,activity,-1,"",shareUrl,shareText,logoUrl,"","",isWeChat,false);
     }
 
-    public ShareDialog(IView mRootView, USBaseActivity content,int adType, String shareUrl, String shareText, boolean isWeChat) {
-        this(mRootView,content,adType,"",shareUrl,shareText,logoUrl,"","",isWeChat,false);
+    public ShareDialog(IView mRootView, USBaseActivity activity,int adType, String shareUrl, String shareText, boolean isWeChat) {
+        this(mRootView,activity,adType,"",shareUrl,shareText,logoUrl,"","",isWeChat,false);
     }
 
-    public ShareDialog(IView mRootView,USBaseActivity content,int adType, String shareUrl, String shareText, String shareTitle, boolean isWeChat) {
-        this(mRootView,content,adType,shareTitle,shareUrl,shareText,logoUrl,"","",isWeChat,false);
+    public ShareDialog(IView mRootView,USBaseActivity activity,int adType, String shareUrl, String shareText, String shareTitle, boolean isWeChat) {
+        this(mRootView,activity,adType,shareTitle,shareUrl,shareText,logoUrl,"","",isWeChat,false);
     }
 
-    public ShareDialog(USBaseActivity content, String shareUrl, String shareText, String shareTitle, boolean isWeChat) {
-        this(null,content,-1,shareTitle,shareUrl,shareText,logoUrl,"","",isWeChat,false);
+    public ShareDialog(USBaseActivity activity, String shareUrl, String shareText, String shareTitle, boolean isWeChat) {
+        this(null,activity,-1,shareTitle,shareUrl,shareText,logoUrl,"","",isWeChat,false);
     }
 
     public ShareDialog(USBaseActivity activity, String shareTitle, String shareUrl, String shareText, String shareImage, String shareType) {
@@ -90,9 +90,9 @@ public class ShareDialog extends AlertDialog {
     /**
      * adType and mRootView are only forwarded to ShareManager; a null mRootView is passed as is.
      */
-    public ShareDialog(IView mRootView, USBaseActivity content, int adType, String shareTitle, String shareUrl, String shareText, String shareImage, String shareType, String shareSourceId, boolean isWeChat, boolean isPost) {
-        super(content);
-        this.context = content;
+    public ShareDialog(IView mRootView, USBaseActivity activity, int adType, String shareTitle, String shareUrl, String shareText, String shareImage, String shareType, String shareSourceId, boolean isWeChat, boolean isPost) {
+        super(activity);
+        this.context = activity;
         this.shareTitle = shareTitle;
         this.shareUrl = shareUrl;
         this.shareText = shareText;
@@ -101,7 +101,7 @@ public class ShareDialog extends AlertDialog {
         this.shareSourceId = shareSourceId;
         this.isWeChat = isWeChat;
         this.isPost = isPost;
-        shareManager=new ShareManager(mRootView,content,adType);
+        shareManager=new ShareManager(mRootView,activity,adType);
     }
 
 
@@ -123,7 +123,7 @@ public class ShareDialog extends AlertDialog {
      * show time, not in the constructor.
      */
     private void init() {
-        RelativeLayout linearLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.share_item_dialog, null);
+        RelativeLayout dialogLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.share_item_dialog, null);
         // 获取Dialog布局
         Window dlgwin = getWindow();
         // A transparent background keeps the window from drawing its own frame around the layout.
@@ -145,7 +145,7 @@ public class ShareDialog extends AlertDialog {
         dlgwin.setAttributes(params);
         // The inflated layout replaces the window content, so the AlertDialog's own title and
         // buttons are not used.
-        getWindow().setContentView(linearLayout);
+        getWindow().setContentView(dialogLayout);
         // 标题为空时使用应用名称
         if (TextUtils.isEmpty(shareTitle) ) {
             shareTitle = context.getResources().getString(R.string.app_name);
@@ -163,19 +163,19 @@ public class ShareDialog extends AlertDialog {
         if (map.size() != 0) {
             map.clear();
         }
-        DialogShare = linearLayout.findViewById(R.id.DialogShare);
-        initShareListener(linearLayout);
+        DialogShare = dialogLayout.findViewById(R.id.DialogShare);
+        initShareListener(dialogLayout);
     }
 
-    private void initShareListener(RelativeLayout linearLayout) {
+    private void initShareListener(RelativeLayout dialogLayout) {
 
         DialogShare.setVisibility(View.VISIBLE);
 
-        share_cancel = linearLayout.findViewById(R.id.share_cancel);
-        share_wxFriend = linearLayout.findViewById(R.id.Share_LinearLayout_weixin);
-        share_weixincircle = linearLayout.findViewById(R.id.Share_LinearLayout_weixincircle);
-        share_qqFriend = linearLayout.findViewById(R.id.Share_LinearLayout_qqfriend);
-        share_qqkongjian = linearLayout.findViewById(R.id.Share_LinearLayout_qqkongjian);
+        share_cancel = dialogLayout.findViewById(R.id.share_cancel);
+        share_wxFriend = dialogLayout.findViewById(R.id.Share_LinearLayout_weixin);
+        share_weixincircle = dialogLayout.findViewById(R.id.Share_LinearLayout_weixincircle);
+        share_qqFriend = dialogLayout.findViewById(R.id.Share_LinearLayout_qqfriend);
+        share_qqkongjian = dialogLayout.findViewById(R.id.Share_LinearLayout_qqkongjian);
 
         // In WeChat-only mode, only the WeChat friend target and cancel stay visible; the QQ
         // targets are left with their layout visibility in the other mode.

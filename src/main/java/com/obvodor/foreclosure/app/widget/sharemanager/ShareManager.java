@@ -35,9 +35,9 @@ public class ShareManager implements PlatformActionListener, Handler.Callback {
 	public String share_sourceid = "";
 	private String shareto_type;
 
-	public ShareManager(IView mRootView, Activity content, int adType) {
+	public ShareManager(IView mRootView, Activity activity, int adType) {
 		this.mRootView = mRootView;
-		this.context = content;
+		this.context = activity;
 		this.adType=adType;
 	}
 
@@ -65,9 +65,9 @@ public class ShareManager implements PlatformActionListener, Handler.Callback {
 		sp.setText(shareText);
 		sp.setImageUrl(imageUrl);
 		sp.setUrl(shareUrl);
-		Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-		qq.setPlatformActionListener(this);
-		qq.share(sp);;
+		Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+		wechat.setPlatformActionListener(this);
+		wechat.share(sp);;
 	}
 
 	public void share_CircleFriend(HashMap<String, Object> map, String shareTitle, String shareUrl, String shareText, String imageUrl, String shareType, String sourceid) {
@@ -83,9 +83,9 @@ public class ShareManager implements PlatformActionListener, Handler.Callback {
 		sp.setText(shareText);
 		sp.setImageUrl(imageUrl);
 		sp.setUrl(shareUrl);
-		Platform qq = ShareSDK.getPlatform(WechatMoments.NAME);
-		qq.setPlatformActionListener(this);
-		qq.share(sp);
+		Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
+		moments.setPlatformActionListener(this);
+		moments.share(sp);
 	}
 
 	public void share_QQFriend(HashMap<String, Object> map, String shareTitle, String shareUrl, String shareText, String imageUrl, String shareType, String sourceid) {
