@@ -136,11 +136,11 @@ public class HttpBodyUtils {
             String time = TimeUtils.getNowString();
             jsonObject.put("timeStamp", time);
 
-            String params2 = new Gson().toJson(params);
+            String paramsJson = new Gson().toJson(params);
             // Here params is sent as a Gson-produced string rather than a nested object, and the
             // sign uses that same string.
-            jsonObject.put("params", params2);
-            jsonObject.put("sign", signParms(apiCode, params2, "", time));
+            jsonObject.put("params", paramsJson);
+            jsonObject.put("sign", signParms(apiCode, paramsJson, "", time));
         } catch (JSONException e) {
             e.printStackTrace();
         }
