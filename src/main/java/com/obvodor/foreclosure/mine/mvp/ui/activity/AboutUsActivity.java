@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.elrolix.checkversion.entity.CheckVersionEntity;
 import com.jess.arms.di.component.AppComponent;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.base.USBaseActivity;
 import com.obvodor.foreclosure.app.utils.toast.ToasCustUtils;
 import com.obvodor.foreclosure.mine.di.component.DaggerAboutUsComponent;
@@ -43,10 +44,10 @@ public class AboutUsActivity extends USBaseActivity<AboutUsPresenter> implements
 
     @Override
     public void updateVersionSuccess(int code, CheckVersionEntity checkVersionEntity) {
-        if (code == 1) {
+        if (code == AppTypeTags.UPDATE_TYPE_NO) {
             ToasCustUtils.showText("已是最新版本", 1);
         } else {
-            UserManager.INSTANCE.updateDialog(code == 3, checkVersionEntity);
+            UserManager.INSTANCE.updateDialog(code == AppTypeTags.UPDATE_TYPE_FORCE, checkVersionEntity);
         }
     }
 
