@@ -86,14 +86,14 @@ public class ChangeBindActivity extends USBaseActivity<ChangeBindPresenter> impl
             case R.id.tvApply:
                 // The text is trimmed, so a reason made only of spaces counts as empty and is
                 // rejected.
-                String etContent = this.etContent.getText().toString().trim();
-                if (TextUtils.isEmpty(etContent)) {
+                String reason = etContent.getText().toString().trim();
+                if (TextUtils.isEmpty(reason)) {
                     ToasCustUtils.showText("换绑事由不能为空", 3);
                     return;
                 }
                 if (mPresenter != null) {
                     // Sends the same unique device id that login validation uses.
-                    mPresenter.applyChange(phone, DeviceUtils.getUniqueDeviceId(), etContent);
+                    mPresenter.applyChange(phone, DeviceUtils.getUniqueDeviceId(), reason);
                 }
                 break;
         }
