@@ -55,7 +55,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
                     for (BaseResponse<UploadPicEntity> upload : uploads) {
                         if (upload.getCode() != Api.CODE_SUCCESS) {
                             // A failed upload ends here; its answer is shown instead.
-                            return Observable.just((BaseResponse) upload);
+                            return Observable.just(upload);
                         }
                         urls.add(upload.getData().getUrl());
                     }
