@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.foreclosure.R;
 import com.obvodor.foreclosure.app.base.USUSRefreshLoadMoreFragment;
 import com.obvodor.foreclosure.app.utils.USCommUtil;
-import com.obvodor.foreclosure.app.widget.LoadingLayout;
 import com.obvodor.foreclosure.follow.di.component.DaggerMyFollowComponent;
 import com.obvodor.foreclosure.follow.mvp.contract.MyFollowContract;
 import com.obvodor.foreclosure.follow.mvp.presenter.MyFollowPresenter;
@@ -178,7 +177,7 @@ public class MyFollowFragment extends USUSRefreshLoadMoreFragment<MyFollowPresen
     public void showEmptyLayout() {
         // The loading layout is looked up lazily because it may not yet be bound when the empty
         // state is first shown.
-        if (mLoadingLayout == null) mLoadingLayout = (LoadingLayout) getView().findViewById(R.id.loadingLayout);
+        if (mLoadingLayout == null) mLoadingLayout = getView().findViewById(R.id.loadingLayout);
         if (mLoadingLayout != null) {
             if (type == 0 || type == 1 || type == 2) {
                 mLoadingLayout.setEmptyText("暂无房源信息...").showEmpty();

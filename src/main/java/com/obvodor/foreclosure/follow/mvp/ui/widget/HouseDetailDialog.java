@@ -348,29 +348,29 @@ public class HouseDetailDialog extends Dialog {
     }
 
     private void getView() {
-        ivPic = (ImageView) findViewById(R.id.ivPic);
-        ivHead = (ImageView) findViewById(R.id.ivHead);
-        tvNickName = (TextView) findViewById(R.id.tvNickName);
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvRate = (TextView) findViewById(R.id.tvRate);
-        tvType = (TextView) findViewById(R.id.tvType);
-        tvPhase = (TextView) findViewById(R.id.tvPhase);
-        tvInfo = (TextView) findViewById(R.id.tvInfo);
-        tvStartPrice = (TextView) findViewById(R.id.tvStartPrice);
-        tvMarketPrice = (TextView) findViewById(R.id.tvMarketPrice);
-        tvPayPrice = (TextView) findViewById(R.id.tvPayPrice);
-        tvStartTime = (TextView) findViewById(R.id.tvStartTime);
-        tvPersonInfoNo = (TextView) findViewById(R.id.tvPersonInfoNo);
-        tvPersonInfo = (TextView) findViewById(R.id.tvPersonInfo);
-        tvOrgName = (TextView) findViewById(R.id.tvOrgName);
-        llPersonInfo = (LinearLayout) findViewById(R.id.llPersonInfo);
-        tvCancle = (TextView) findViewById(R.id.tvCancle);
-        tvWechat = (TextView) findViewById(R.id.tvWechat);
-        tvCircle = (TextView) findViewById(R.id.tvCircle);
-        tvDownAlbum = (TextView) findViewById(R.id.tvDownAlbum);
-        llHouseInfo = (LinearLayout) findViewById(R.id.llHouseInfo);
-        ivOcrCode = (ImageView) findViewById(R.id.ivOcrCode);
+        ivPic = findViewById(R.id.ivPic);
+        ivHead = findViewById(R.id.ivHead);
+        tvNickName = findViewById(R.id.tvNickName);
+        tvPhone = findViewById(R.id.tvPhone);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvRate = findViewById(R.id.tvRate);
+        tvType = findViewById(R.id.tvType);
+        tvPhase = findViewById(R.id.tvPhase);
+        tvInfo = findViewById(R.id.tvInfo);
+        tvStartPrice = findViewById(R.id.tvStartPrice);
+        tvMarketPrice = findViewById(R.id.tvMarketPrice);
+        tvPayPrice = findViewById(R.id.tvPayPrice);
+        tvStartTime = findViewById(R.id.tvStartTime);
+        tvPersonInfoNo = findViewById(R.id.tvPersonInfoNo);
+        tvPersonInfo = findViewById(R.id.tvPersonInfo);
+        tvOrgName = findViewById(R.id.tvOrgName);
+        llPersonInfo = findViewById(R.id.llPersonInfo);
+        tvCancle = findViewById(R.id.tvCancle);
+        tvWechat = findViewById(R.id.tvWechat);
+        tvCircle = findViewById(R.id.tvCircle);
+        tvDownAlbum = findViewById(R.id.tvDownAlbum);
+        llHouseInfo = findViewById(R.id.llHouseInfo);
+        ivOcrCode = findViewById(R.id.ivOcrCode);
 
     }
 

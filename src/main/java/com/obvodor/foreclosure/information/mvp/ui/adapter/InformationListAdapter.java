@@ -1,7 +1,5 @@
 package com.obvodor.foreclosure.information.mvp.ui.adapter;
 
-import android.widget.ImageView;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,13 +43,13 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
                 holder.setGone(R.id.ivImg, true);
                 break;
             case 2:
-                ImgUtils.loadPic(getContext(), item.getImageUrl(), 4, (ImageView) holder.getView(R.id.ivImg));
+                ImgUtils.loadPic(getContext(), item.getImageUrl(), 4, holder.getView(R.id.ivImg));
                 break;
             case 3:
                 // Rows are recycled, so ivImg is made visible again in case this holder last
                 // showed a hidden type 1 row.
                 holder.setGone(R.id.ivImg, false);
-                ImgUtils.loadPic(getContext(), item.getImageUrl(), 4, (ImageView) holder.getView(R.id.ivImg));
+                ImgUtils.loadPic(getContext(), item.getImageUrl(), 4, holder.getView(R.id.ivImg));
                 break;
             case 4:
                 RecyclerView recyclerView = holder.getView(R.id.rvImg);

@@ -1,7 +1,5 @@
 package com.obvodor.foreclosure.information.mvp.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvodor.foreclosure.R;
@@ -20,6 +18,6 @@ public class InformationPicAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder holder, String s) {
         // Loads the URL into the cell with the same 4 argument the list rows pass.
-        ImgUtils.loadPic(getContext(), s, 4, (ImageView) holder.getView(R.id.ivPic));
+        ImgUtils.loadPic(getContext(), s, 4, holder.getView(R.id.ivPic));
     }
 }
