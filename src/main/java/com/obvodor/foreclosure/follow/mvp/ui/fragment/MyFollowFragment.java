@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.base.USUSRefreshLoadMoreFragment;
 import com.obvodor.foreclosure.app.utils.USCommUtil;
 import com.obvodor.foreclosure.follow.di.component.DaggerMyFollowComponent;
@@ -110,7 +111,7 @@ public class MyFollowFragment extends USUSRefreshLoadMoreFragment<MyFollowPresen
                             mPresenter.followCollect(categoryAdapter.getItem(position).getId(), false, position);
                     } else {
                         // following is only possible for auction status 1 or 2
-                        if (auctionStatus == 1 || auctionStatus == 2) {
+                        if (auctionStatus == AppTypeTags.HOUSE_RESOURCE_STATUS_NOT_START || auctionStatus == AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING) {
                             if (mPresenter != null)
                                 mPresenter.followCollect(categoryAdapter.getItem(position).getId(), true, position);
                         }
@@ -153,13 +154,13 @@ public class MyFollowFragment extends USUSRefreshLoadMoreFragment<MyFollowPresen
             if (type == 3) {
                 mPresenter.getFollowList(page, limit, 0);
             } else if (type == 4) {
-                mPresenter.getFollowList(page, limit, 2);
+                mPresenter.getFollowList(page, limit, AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING);
             } else if (type == 5) {
-                mPresenter.getFollowList(page, limit, 1);
+                mPresenter.getFollowList(page, limit, AppTypeTags.HOUSE_RESOURCE_STATUS_NOT_START);
             } else if (type == 6) {
-                mPresenter.getFollowList(page, limit, 3);
+                mPresenter.getFollowList(page, limit, AppTypeTags.HOUSR_RESOURCE_STATUS_END);
             } else if (type == 7) {
-                mPresenter.getFollowList(page, limit, 4);
+                mPresenter.getFollowList(page, limit, AppTypeTags.HOUSE_RESOUTCE_STATUS_OFF_THE_SHELF);
             }
         }
     }
@@ -189,7 +190,7 @@ public class MyFollowFragment extends USUSRefreshLoadMoreFragment<MyFollowPresen
                 mLoadingLayout.findViewById(R.id.tvAddFollow).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        USCommUtil.routerJump(getActivity(), "fc://main/index", 2);
+                        USCommUtil.routerJump(getActivity(), "fc://main/index", AppTypeTags.JUMP_ORDINARY);
                     }
                 });
             }

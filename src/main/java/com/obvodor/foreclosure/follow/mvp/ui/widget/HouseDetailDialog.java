@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.utils.ImgUtils;
 import com.obvodor.foreclosure.app.utils.USCommUtil;
 import com.obvodor.foreclosure.app.utils.toast.ToasCustUtils;
@@ -102,13 +103,13 @@ public class HouseDetailDialog extends Dialog {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if(type == 1){
+            if(type == AppTypeTags.HOUSE_RESOURCE_TYPE_APARTMENT){
                 tvType.setText("住宅");
-            }else if(type == 2){
+            }else if(type == AppTypeTags.HOUSE_RESOURCE_TYPE_BUSINESS){
                 tvType.setText("商业");
-            }else if(type == 3){
+            }else if(type == AppTypeTags.HOUSE_RESOURCE_TYPE_INDUSTRY){
                 tvType.setText("工业");
-            }else if(type == 4){
+            }else if(type == AppTypeTags.HOUSE_RESOURCE_TYPE_OTHER){
                 tvType.setText("其他");
             }
             // An unparsable phase leaves 0 and tvPhase keeps its layout text; values 1 to 5 cover
@@ -119,15 +120,15 @@ public class HouseDetailDialog extends Dialog {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if(phase == 1){
+            if(phase == AppTypeTags.HOUSE_RESOURCE_PHASE_ABEAT){
                 tvPhase.setText("一拍");
-            }else if(phase == 2){
+            }else if(phase == AppTypeTags.HOUSE_RESOURCE_PHASE_SECONDBEAT){
                 tvPhase.setText("二拍");
-            }else if(phase == 3){
+            }else if(phase == AppTypeTags.HOUSE_RESOURCE_PHASE_THREEBEATS){
                 tvPhase.setText("三拍");
-            }else if(phase == 4){
+            }else if(phase == AppTypeTags.HOUSE_RESOURCE_PHASE_SELLOFF){
                 tvPhase.setText("变卖");
-            }else if(phase == 5){
+            }else if(phase == AppTypeTags.HOUSE_RESOURCE_PHASE_CLOSED){
                 tvPhase.setText("已成交");
             }
             // Aspect codes map to orientation labels; 6 keeps the default "东北", and any
@@ -142,25 +143,25 @@ public class HouseDetailDialog extends Dialog {
             }
             // Default label used when aspect is 6.
             String aspectStr = "东北";
-            if(aspect == 1){
+            if(aspect == AppTypeTags.HOUSE_TOWARD_EAST){
                 aspectStr = "朝东";
-            }else if(aspect == 2){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_SOUTH){
                 aspectStr = "朝南";
-            }else if(aspect == 3){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_WEST){
                 aspectStr = "朝西";
-            }else if(aspect == 4){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_NORTH){
                 aspectStr = "朝北";
-            }else if(aspect == 5){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_SOUTH_EAST){
                 aspectStr = "东南";
-            }else if(aspect == 6){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_NORTH_EAST){
                 // keeps the default
-            }else if(aspect == 7){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_SOUTH_WEST){
                 aspectStr = "西南";
-            }else if(aspect == 8){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_NORTH_WEST){
                 aspectStr = "西北";
-            }else if(aspect == 9){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_NORTH_SOUTH){
                 aspectStr = "南北";
-            }else if(aspect == 10){
+            }else if(aspect == AppTypeTags.HOUSE_TOWARD_EAST_WEST){
                 aspectStr = "东西";
             }else{
                 aspectStr = "";
@@ -192,23 +193,23 @@ public class HouseDetailDialog extends Dialog {
                 e.printStackTrace();
             }
             String endTime = houseDetailEntity.getEndTime();
-            if(auctionStatus == 1){
+            if(auctionStatus == AppTypeTags.HOUSE_RESOURCE_STATUS_NOT_START){
                 tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_redC83E41));
                 tvStartTime.setBackgroundResource(R.drawable.border_4dp_redfce6e6);
                 tvStartTime.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.index_pai_red), null, null, null);
                 String startTime = houseDetailEntity.getStartTime();
                 tvStartTime.setText("开拍时间  "+startTime);
-            }else if(auctionStatus == 2){
+            }else if(auctionStatus == AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING){
                 tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_redC83E41));
                 tvStartTime.setBackgroundResource(R.drawable.border_4dp_redfce6e6);
                 tvStartTime.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.index_pai_red), null, null, null);
                 tvStartTime.setText("结束时间  "+endTime+" （还剩"+houseDetailEntity.getLastDays()+"天）");
-            }else if(auctionStatus == 3){
+            }else if(auctionStatus == AppTypeTags.HOUSR_RESOURCE_STATUS_END){
                 tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_gray9DACC7));
                 tvStartTime.setBackgroundResource(R.drawable.border_4dp_grayf4f5f8);
                 tvStartTime.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.index_pai_gray), null, null, null);
                 tvStartTime.setText("结束时间  "+endTime);
-            }else if(auctionStatus == 4){
+            }else if(auctionStatus == AppTypeTags.HOUSE_RESOUTCE_STATUS_OFF_THE_SHELF){
                 tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_gray9DACC7));
                 tvStartTime.setBackgroundResource(R.drawable.border_4dp_grayf4f5f8);
                 tvStartTime.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.index_pai_gray), null, null, null);
