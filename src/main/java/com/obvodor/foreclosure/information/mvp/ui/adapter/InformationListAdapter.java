@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.utils.ImgUtils;
 import com.obvodor.foreclosure.app.utils.USCommUtil;
 import com.obvodor.foreclosure.information.mvp.model.entity.Information;
@@ -23,10 +24,10 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
         // Starts with no data; rows arrive later through the base adapter's data setters.
         super(null);
         // Types 1 and 3 share the top-picture layout and differ only in whether ivImg is shown.
-        addItemType(1, R.layout.information_item_information_top_picture);
-        addItemType(2, R.layout.information_item_information_left_picture);
-        addItemType(3, R.layout.information_item_information_top_picture);
-        addItemType(4, R.layout.information_item_information_three_picture);
+        addItemType(AppTypeTags.INFORMATION_NO_PICTURE, R.layout.information_item_information_top_picture);
+        addItemType(AppTypeTags.INFORMATION_LEFT_PICTURE, R.layout.information_item_information_left_picture);
+        addItemType(AppTypeTags.INFORMATION_TOP_PICTURE, R.layout.information_item_information_top_picture);
+        addItemType(AppTypeTags.INFORMATION_THREE_PICTURE, R.layout.information_item_information_three_picture);
     }
 
 
@@ -37,21 +38,21 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
         holder.setText(R.id.tvType, item.getValue());
         holder.setText(R.id.tvTime, USCommUtil.getFormatDate4(item.getCreateTime()));
         switch (holder.getItemViewType()) {
-            case 1:
+            case AppTypeTags.INFORMATION_NO_PICTURE:
                 // Type 1 reuses the picture layout but hides its image, so a text-only item leaves
                 // no empty slot.
                 holder.setGone(R.id.ivImg, true);
                 break;
-            case 2:
+            case AppTypeTags.INFORMATION_LEFT_PICTURE:
                 ImgUtils.loadPic(getContext(), item.getImageUrl(), 4, holder.getView(R.id.ivImg));
                 break;
-            case 3:
+            case AppTypeTags.INFORMATION_TOP_PICTURE:
                 // Rows are recycled, so ivImg is made visible again in case this holder last
                 // showed a hidden type 1 row.
                 holder.setGone(R.id.ivImg, false);
                 ImgUtils.loadPic(getContext(), item.getImageUrl(), 4, holder.getView(R.id.ivImg));
                 break;
-            case 4:
+            case AppTypeTags.INFORMATION_THREE_PICTURE:
                 RecyclerView recyclerView = holder.getView(R.id.rvImg);
                 // Three images per row; a new manager and adapter are built on every bind of this
                 // row.
