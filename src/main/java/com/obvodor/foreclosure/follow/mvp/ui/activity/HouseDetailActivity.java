@@ -99,7 +99,7 @@ public class HouseDetailActivity extends TBSWebViewActivity<HouseDetailPresenter
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(houseDetailEntity.getDataUrl()));
                 startActivity(intent);
             }
