@@ -197,8 +197,7 @@ public class HouseDetailDialog extends Dialog {
                 tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_redC83E41));
                 tvStartTime.setBackgroundResource(R.drawable.border_4dp_redfce6e6);
                 tvStartTime.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.index_pai_red), null, null, null);
-                String startTime = houseDetailEntity.getStartTime();
-                tvStartTime.setText("开拍时间  "+startTime);
+                tvStartTime.setText("开拍时间  "+houseDetailEntity.getStartTime());
             }else if(auctionStatus == AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING){
                 tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_redC83E41));
                 tvStartTime.setBackgroundResource(R.drawable.border_4dp_redfce6e6);

@@ -62,9 +62,7 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
                 recyclerView.setAdapter(adapter);
                 // The image field holds comma-separated URLs, e.g. "a.jpg,b.jpg,c.jpg" gives three
                 // cells. A null field throws here.
-                String[] split = item.getImageUrl().split(",");
-
-                adapter.setNewData(Arrays.asList(split));
+                adapter.setNewData(Arrays.asList(item.getImageUrl().split(",")));
                 break;
         }
 
