@@ -92,13 +92,13 @@ public class MyFollowModel extends BaseModel implements MyFollowContract.Model {
      * 我的关注
      */
     @Override
-    public Observable<BaseResponse<HouseResourceEntity>> getFollowList(int page, int limit, int type) {
+    public Observable<BaseResponse<HouseResourceEntity>> getFollowList(int page, int limit, int auctionStatus) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", limit);
         // Zero is the "all" case; any other value is sent as the auctionStatus filter.
-        if(type!=0) {
-            map.put("auctionStatus", type);
+        if(auctionStatus!=0) {
+            map.put("auctionStatus", auctionStatus);
         }
         // The follow list comes from FollowService while the other lists here use IndexService.
         return mRepositoryManager.obtainRetrofitService(FollowService.class)
