@@ -11,30 +11,31 @@ import java.util.concurrent.FutureTask;
 public abstract class c<Params, Progress, Result> {
 
     /**
-     * Starts as V and is set to X on the main thread after onPostExecute; nothing shown sets W.
+     * Starts as PENDING and is set to FINISHED on the main thread after onPostExecute; nothing shown
+     * sets RUNNING.
      */
-    volatile int M = b.V;
+    volatile int status = Status.PENDING;
 
-    protected abstract Result n();
+    protected abstract Result doInBackground();
 
     protected void onPostExecute(Result result) {
     }
 
-    Params[] Q;
+    Params[] params;
 
-    int P = 5;
+    int threadPriority = 5;
 
-    Handler y = new Handler(Looper.getMainLooper()) {
+    Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public final void handleMessage(Message msg) {
             // msg.obj is cleared after use so the message pool does not keep the task and its
             // result alive.
-            a result = (a) msg.obj;
+            AsyncTaskResult result = (AsyncTaskResult) msg.obj;
 
             switch (msg.what) {
                 case 1:
-                    result.T.onPostExecute(result.U[0]);
-                    result.T.M = b.X;
+                    result.task.onPostExecute(result.data[0]);
+                    result.task.status = Status.FINISHED;
                     msg.obj = null;
                     break;
                 default:
@@ -43,29 +44,29 @@ public abstract class c<Params, Progress, Result> {
         }
     };
 
-    final d<Params, Result> N = new d<Params, Result>() {
+    final WorkerRunnable<Params, Result> worker = new WorkerRunnable<Params, Result>() {
         @Override
         public final Result call() {
-            // Runs on the worker thread before n(), lowering its priority with the value of P
-            // (default 5).
-            android.os.Process.setThreadPriority(P);
-            return n();
+            // Runs on the worker thread before doInBackground(), lowering its priority with the
+            // value of threadPriority (default 5).
+            android.os.Process.setThreadPriority(threadPriority);
+            return doInBackground();
         }
     };
 
-    final FutureTask<Result> O = new c_2(N) {
+    final FutureTask<Result> future = new PriorityFutureTask(worker) {
         @Override
         protected void done() {
             Result result = null;
             try {
                 result = get();
-                Message message = y.obtainMessage(1, new a(
+                Message message = handler.obtainMessage(1, new AsyncTaskResult(
                         c.this, result));
                 message.sendToTarget();
             } catch (InterruptedException e) {
             } catch (ExecutionException e) {
-                // n() threw: onPostExecute still runs, with no result
-                y.obtainMessage(1, new a(c.this, result)).sendToTarget();
+                // doInBackground() threw: onPostExecute still runs, with no result
+                handler.obtainMessage(1, new AsyncTaskResult(c.this, result)).sendToTarget();
             }
         }
 
@@ -77,52 +78,52 @@ public abstract class c<Params, Progress, Result> {
         }
     };
 
-    public static final class b {
-        public static final int V = 1;
+    public static final class Status {
+        public static final int PENDING = 1;
 
-        public static final int W = 2;
+        public static final int RUNNING = 2;
 
-        public static final int X = 3;
+        public static final int FINISHED = 3;
 
-        private static final int[] Y = {
-                V, W, X
+        private static final int[] VALUES = {
+                PENDING, RUNNING, FINISHED
         };
 
-        public static int[] o() {
+        public static int[] values() {
             // A copy is returned so callers cannot change the shared array.
-            return Y.clone();
+            return VALUES.clone();
         }
 
-        protected b() {
-        }
-    }
-
-    static final class a<Data> {
-
-        final c T;
-        final Data[] U;
-
-        a(c task, Data... data) {
-            this.T = task;
-            this.U = data;
+        protected Status() {
         }
     }
 
-    static abstract class d<Params, Result> implements Callable<Result> {
-        Params[] Z;
+    static final class AsyncTaskResult<Data> {
+
+        final c task;
+        final Data[] data;
+
+        AsyncTaskResult(c task, Data... data) {
+            this.task = task;
+            this.data = data;
+        }
+    }
+
+    static abstract class WorkerRunnable<Params, Result> implements Callable<Result> {
+        Params[] params;
         int priority = 10;
 
-        private d() {
+        private WorkerRunnable() {
         }
     }
 
-    abstract class c_2 extends FutureTask<Result> implements Comparable<Object> {
+    abstract class PriorityFutureTask extends FutureTask<Result> implements Comparable<Object> {
 
         int priority;
 
-        public c_2(d callable) {
+        public PriorityFutureTask(WorkerRunnable callable) {
             super(callable);
-            // Copies the callable's priority, which d sets to 10 by default.
+            // Copies the callable's priority, which WorkerRunnable sets to 10 by default.
             priority = callable.priority;
         }
     }
