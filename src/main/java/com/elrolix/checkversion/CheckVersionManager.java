@@ -211,15 +211,15 @@ public enum CheckVersionManager {
                                     onResult.setOnFailResult(new Gson().toJson(checkVersionEntity));
 
                                 } else if (checkVersionEntity.getData().getVersionCode() > AppUtils.getAppVersionCode()) {
-                                    int number = 0;
+                                    int flag = 0;
                                     if (checkVersionEntity.getData() != null) {
                                         // isUpdate() true maps to 3 (forced), false to 2
                                         // (recommended); the null check above makes the 0 default
                                         // unreachable.
-                                        number = checkVersionEntity.getData().isUpdate() ? versionMustUpdate : versionRecommendUpdate;
+                                        flag = checkVersionEntity.getData().isUpdate() ? versionMustUpdate : versionRecommendUpdate;
                                         CheckVersionSPUtil.putString(applicationId, new Gson().toJson(checkVersionEntity));
                                     }
-                                    onResult.setOnSuccessResult(number, checkVersionEntity);
+                                    onResult.setOnSuccessResult(flag, checkVersionEntity);
                                 } else {
                                     // The no-update answer is cached too, so versionCheck takes
                                     // the optional-update branch on the next trigger and compares
@@ -247,7 +247,7 @@ public enum CheckVersionManager {
 
         }
 
-    private String getVersionCode() {
+    private String getVersionName() {
         String appVersionName = AppUtils.getAppVersionName();
         Log.i("入参版本号", appVersionName + "");
 
