@@ -124,7 +124,7 @@ public class JsNBridge implements IJsNBridge {
             //小程序页面地址要url编码
             req.path = path;
             //type:0为正式版，1为测试版，2为体验版
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             msgApi.sendReq(req);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -350,13 +350,13 @@ public class JsNBridge implements IJsNBridge {
     private void showDialogStoragePermission(Activity activity) {
         QMUIDialogBuilderShow builder = new QMUIDialogBuilderShow(activity);
         builder.setActionDivider(1, R.color.qmui_divider, 0, 0);
-        builder.addAction(0, "取消", 2, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();

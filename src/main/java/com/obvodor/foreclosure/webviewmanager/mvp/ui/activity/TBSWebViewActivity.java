@@ -186,7 +186,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
         webSettings.setJavaScriptEnabled(true); //允许使用js
         webSettings.setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);// 允许混合内容
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 允许混合内容
         }
         webSettings.setBlockNetworkImage(false);
 
@@ -249,7 +249,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1://身份证识别
+                case JsNBridge.REQUEST_CODE_OCR://身份证识别
                     if (intent != null) {
                         Bundle bundle = intent.getBundleExtra("resultbundle");
                         if (bundle != null) {
@@ -261,7 +261,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
                         }
                     }
                     break;
-                case 2://获取通信录
+                case JsNBridge.REQUEST_SELECT_PHONE_NUMBER://获取通信录
                     Uri contactData = intent.getData();
                     String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
                     Cursor cursor = getContentResolver().query(contactData, projection, null, null, null);
@@ -864,7 +864,7 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
         Intent intent =new Intent(Intent.ACTION_PICK);
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
         if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, JsNBridge.REQUEST_SELECT_PHONE_NUMBER);
         }
     }
 
