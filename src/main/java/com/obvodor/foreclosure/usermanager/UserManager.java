@@ -13,12 +13,14 @@ import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.obvodor.foreclosure.R;
 import com.obvodor.foreclosure.app.api.Api;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.base.InterceptErrorHandleSubscriber;
 import com.obvodor.foreclosure.app.entity.BaseResponse;
 import com.obvodor.foreclosure.app.reciever.UserStatusChangeReceiver;
@@ -319,9 +321,9 @@ public enum UserManager {
      * @return
      */
     private boolean isNextShowUpdateTime() {
-        LogUtils.i("时间时间", TimeUtils.getNowMills() + "    " + USSPUtil.getLong("str_next_show_milli_safehome"));
+        LogUtils.i("时间时间", TimeUtils.getNowMills() + "    " + USSPUtil.getLong(AppTypeTags.STR_NEXT_SHOW_MILLI));
         // Reads 0 when nothing is stored, so the first optional prompt always shows.
-        return TimeUtils.getNowMills() > USSPUtil.getLong("str_next_show_milli_safehome");
+        return TimeUtils.getNowMills() > USSPUtil.getLong(AppTypeTags.STR_NEXT_SHOW_MILLI);
     }
 
     /**
@@ -351,7 +353,7 @@ public enum UserManager {
                     @Override
                     public void onClick(View v) {
                         // 一天后再次提示
-                        USSPUtil.putLong("str_next_show_milli_safehome", TimeUtils.getMillis(TimeUtils.getNowMills(), 1L, 86400000));
+                        USSPUtil.putLong(AppTypeTags.STR_NEXT_SHOW_MILLI, TimeUtils.getMillis(TimeUtils.getNowMills(), 1L, TimeConstants.DAY));
                     }
                 })
                 .setConfirmButton(isForceUpdate, "立即升级", new View.OnClickListener() {
@@ -370,7 +372,7 @@ public enum UserManager {
     public void updateDownload(String url) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         try {
             Uri content_url = Uri.parse(url);
             // Grants read access only to a content URI the intent carries; ordinary web links
