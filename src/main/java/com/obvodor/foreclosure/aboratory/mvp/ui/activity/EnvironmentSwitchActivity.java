@@ -12,6 +12,7 @@ import com.obvodor.foreclosure.R;
 import com.obvodor.foreclosure.aboratory.di.component.DaggerEnvironmentSwitchComponent;
 import com.obvodor.foreclosure.aboratory.mvp.contract.EnvironmentSwitchContract;
 import com.obvodor.foreclosure.aboratory.mvp.presenter.EnvironmentSwitchPresenter;
+import com.obvodor.foreclosure.app.api.APPSPKeys;
 import com.obvodor.foreclosure.app.api.Api;
 import com.obvodor.foreclosure.app.api.ENVApi;
 import com.obvodor.foreclosure.app.base.USBaseActivity;
@@ -82,16 +83,16 @@ public class EnvironmentSwitchActivity extends USBaseActivity<EnvironmentSwitchP
             case R.id.tvDevURL:
                 // The last argument is passed as true for every environment; the stored key is
                 // read on the next start to pick the address.
-                USSPUtil.putInt("url_env_changed", 3, true);
+                USSPUtil.putInt(APPSPKeys.URL_ENV_CHANGED, 3, true);
                 break;
             case R.id.tvPreURL:
-                USSPUtil.putInt("url_env_changed", 1, true);
+                USSPUtil.putInt(APPSPKeys.URL_ENV_CHANGED, 1, true);
                 break;
             case R.id.tvProURL:
-                USSPUtil.putInt("url_env_changed", 2, true);
+                USSPUtil.putInt(APPSPKeys.URL_ENV_CHANGED, ENVApi.ENV_PRO, true);
                 break;
             case R.id.tvTestURL:
-                USSPUtil.putInt("url_env_changed", 0, true);
+                USSPUtil.putInt(APPSPKeys.URL_ENV_CHANGED, 0, true);
                 break;
             // A click on any other view still clears stored data and restarts without setting a
             // new environment.
