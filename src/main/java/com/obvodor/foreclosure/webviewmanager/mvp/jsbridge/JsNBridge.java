@@ -194,7 +194,7 @@ public class JsNBridge implements IJsNBridge {
     @Override
     public void jsNGetToken(TBSWebViewActivity activity, String data, CallBackFunction function) {
         LogUtils.i("调取tokne", data + "  pp");
-        boolean params;
+        boolean hiddenAuthAlert;
         String domain = "";
         String name = "";
         try {
@@ -219,14 +219,14 @@ public class JsNBridge implements IJsNBridge {
             }
 
             name = jsonObject.getJSONObject("parameter").getString("business");
-            params = jsonObject.getJSONObject("parameter").getBoolean("hiddenAuthAlert");
+            hiddenAuthAlert = jsonObject.getJSONObject("parameter").getBoolean("hiddenAuthAlert");
         } catch (JSONException e) {
-            params = false;
+            hiddenAuthAlert = false;
             e.printStackTrace();
         }
 
         // only the app's own pages may skip the prompt; any other page asks the user
-        if (params && domain.equals(NetworkUtils.getDomain(ENVApi.H5_URL))) {
+        if (hiddenAuthAlert && domain.equals(NetworkUtils.getDomain(ENVApi.H5_URL))) {
             // 存储domain和token
             WebUserInfoEntity.WebUserInfo userInfo = new WebUserInfoEntity.WebUserInfo();
             userInfo.setTime(System.currentTimeMillis());

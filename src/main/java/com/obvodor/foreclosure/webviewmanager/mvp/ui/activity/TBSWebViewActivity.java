@@ -268,12 +268,12 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
                     if (cursor != null && cursor.moveToFirst()) {
                         int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                         int numberFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                        final String PhoneName = cursor.getString(nameFieldColumnIndex);
-                        final String PhoneNumber = cursor.getString(numberFieldColumnIndex);
-                        final String[] PhoneNumber2 = {PhoneNumber.replaceAll(" ", "")};
-                        LogUtils.i("通讯录返回","onActivityResult: "+PhoneName);
-                        LogUtils.i("通讯录返回","onActivityResult: "+PhoneNumber);
-                        JsNCallBack.INSTANCE.jsNGetCNContact(PhoneName,PhoneNumber2);
+                        final String phoneName = cursor.getString(nameFieldColumnIndex);
+                        final String phoneNumber = cursor.getString(numberFieldColumnIndex);
+                        final String[] phoneNumbers = {phoneNumber.replaceAll(" ", "")};
+                        LogUtils.i("通讯录返回","onActivityResult: "+phoneName);
+                        LogUtils.i("通讯录返回","onActivityResult: "+phoneNumber);
+                        JsNCallBack.INSTANCE.jsNGetCNContact(phoneName,phoneNumbers);
                     }
                     if (cursor != null) {
                         cursor.close();
@@ -571,19 +571,19 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
 
     private class MyWebChromeClient extends WebChromeClient {
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
-            LogUtils.i("获取标题", s);
-            if (s != null && !s.startsWith("http")) {
-                toolbar_title.setText(s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
+            LogUtils.i("获取标题", title);
+            if (title != null && !title.startsWith("http")) {
+                toolbar_title.setText(title);
             }
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
             if (progressBar != null) {
-                progressBar.setProgress(i);
+                progressBar.setProgress(newProgress);
             }
         }
 
@@ -602,8 +602,8 @@ public class TBSWebViewActivity<P extends IPresenter> extends PASelectImageActiv
          * 网页选择文件时调起图片选择
          */
         public boolean onShowFileChooser(
-                WebView webView, ValueCallback<Uri[]> filePathCallback2, FileChooserParams fileChooserParams) {
-            filePathCallback = filePathCallback2;
+                WebView webView, ValueCallback<Uri[]> callback, FileChooserParams fileChooserParams) {
+            filePathCallback = callback;
             ImagePicker.INSTANCE.initSingle(TBSWebViewActivity.this);//图片选择
             return true;
         }
