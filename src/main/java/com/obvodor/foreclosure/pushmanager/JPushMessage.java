@@ -32,12 +32,12 @@ public class JPushMessage extends JPushMessageReceiver {
     private Intent resultIntent;
 
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
         // Binding is only attempted while logged in; a registration ID received before login is
         // not bound here.
         if(LoginInfoManager.INSTANCE.hasLoginInfo()){
-            UserManager.INSTANCE.bindJPush(context, s);
+            UserManager.INSTANCE.bindJPush(context, registrationId);
         }
     }
 
