@@ -132,8 +132,7 @@ public class NoticeManager {
      * @return desc: 通知栏声音提示
      */
     private Uri getSoundUri(Context context) {
-        Uri soundUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION);
-        return soundUri;
+        return RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION);
     }
 
     /**
