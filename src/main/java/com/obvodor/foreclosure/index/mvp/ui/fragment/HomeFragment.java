@@ -461,8 +461,8 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
     /**
      * 区域、状态、排序
      */
-    private void chooseDialog(List<ChooseEntity> list, TextView textView,boolean multiChoose,boolean singleChoose){
-        ChoosePopup choosePopup = new ChoosePopup(getActivity(),list,multiChoose,singleChoose);
+    private void chooseDialog(List<ChooseEntity> list, TextView textView,boolean singleChoose,boolean isState){
+        ChoosePopup choosePopup = new ChoosePopup(getActivity(),list,singleChoose,isState);
         setShowAsDrop(choosePopup);
         choosePopup.setOnPopuListener(new ChoosePopup.OnPopuListener() {
             @Override
