@@ -273,10 +273,10 @@ public class ChooseMorePopup extends PopupWindow {
         Calendar c = Calendar.getInstance();
 
         //选中的日期
-        int setYear = c.get(Calendar.YEAR);
-        int setMonth = c.get(Calendar.YEAR);
-        int setDay = c.get(Calendar.MONTH) + 1;
-        int setHour = c.get(Calendar.DATE);
+        int nowYear = c.get(Calendar.YEAR);
+        int initYear = c.get(Calendar.YEAR);
+        int initMonth = c.get(Calendar.MONTH) + 1;
+        int initDay = c.get(Calendar.DATE);
         String title = "";
 
         String beforeDate = "";
@@ -294,16 +294,16 @@ public class ChooseMorePopup extends PopupWindow {
         if (!TextUtils.isEmpty(beforeDate)) {
             try {
                 String[] strings = beforeDate.split("-");
-                setMonth = Integer.parseInt(strings[0]);
-                setDay = Integer.parseInt(strings[1]);
-                setHour = Integer.parseInt(strings[2]);
+                initYear = Integer.parseInt(strings[0]);
+                initMonth = Integer.parseInt(strings[1]);
+                initDay = Integer.parseInt(strings[2]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         UIPickerView uiPickerView = new UIPickerView(activity);
         // The selectable range runs from the current year to 100 years later.
-        uiPickerView.initTimePicker(setYear, setYear + 100, setMonth, setDay - 1, setHour, title, new boolean[]{true, true, true, true, true, true});
+        uiPickerView.initTimePicker(nowYear, nowYear + 100, initYear, initMonth - 1, initDay, title, new boolean[]{true, true, true, true, true, true});
         uiPickerView.setSelectTimeListener(new UIPickerView.SelectTimeListener() {
             @Override
             public void onSelectTimeListener(Date date) {
