@@ -98,7 +98,7 @@ public class ChooseMorePopup extends PopupWindow {
         // "time", 4 "nature". A missing key yields a null group, which fails on reset or click.
         ChoosePriceAdapter areaAdapter = setAdapter(rvArea, list.get(0).get("area"), tvStartTime, tvEndTime, false, false);
         ChoosePriceAdapter stageAdapter = setAdapter(rvStage, list.get(1).get("stage"), tvStartTime, tvEndTime, false, false);
-        ChoosePriceAdapter stateAdapter = setAdapter(rvState, list.get(2).get("houseType"), tvStartTime, tvEndTime, false, false);
+        ChoosePriceAdapter houseTypeAdapter = setAdapter(rvState, list.get(2).get("houseType"), tvStartTime, tvEndTime, false, false);
         // The time group is single choice, and picking a preset blanks both date fields. A preset
         // and a custom range are never both set.
         ChoosePriceAdapter timeAdapter = setAdapter(rvTime, list.get(3).get("time"), tvStartTime, tvEndTime, true, true);
@@ -160,7 +160,7 @@ public class ChooseMorePopup extends PopupWindow {
                         houseTypeItem.setSelect(false);
                     }
                 }
-                stateAdapter.notifyDataSetChanged();
+                houseTypeAdapter.notifyDataSetChanged();
                 //重置 时间轴
                 List<ChooseEntity> time = list.get(3).get("time");
                 for (ChooseEntity timeItem : time) {
@@ -191,7 +191,7 @@ public class ChooseMorePopup extends PopupWindow {
         });
     }
 
-    private ChoosePriceAdapter setAdapter(RecyclerView recyclerView, List<ChooseEntity> list, TextView startTime, TextView endTime, boolean isTime, boolean isSingleChoose) {
+    private ChoosePriceAdapter setAdapter(RecyclerView recyclerView, List<ChooseEntity> list, TextView tvStartTime, TextView tvEndTime, boolean isTime, boolean isSingleChoose) {
         ChoosePriceAdapter chooseAdapter = new ChoosePriceAdapter();
         // Each group is laid out as a three-column grid.
         ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(activity, 3));
@@ -204,8 +204,8 @@ public class ChooseMorePopup extends PopupWindow {
                 //单选 并且 不是可以多选的项
                 if (isSingleChoose) {//单选
                     if (isTime) {//时间轴的类型，时间置空
-                        startTime.setText("");
-                        endTime.setText("");
+                        tvStartTime.setText("");
+                        tvEndTime.setText("");
                     }
                     //点击的条目进行效果处理
                     for (ChooseEntity chooseEntity : list) {
