@@ -41,7 +41,7 @@ public interface HouseTypeContract {
                                                                        String key,
                                                                        List<String> phase,
                                                                        List<Map<String, String>> priceList,
-                                                                       String priceUnit,
+                                                                       String provinceId,
                                                                        List<String> roomNum,
                                                                        boolean sale,
                                                                        String sortBy,

@@ -57,7 +57,7 @@ public class HouseTypeModel extends BaseModel implements HouseTypeContract.Model
                                                                               String key,
                                                                               List<String> phase,
                                                                               List<Map<String, String>> priceList,
-                                                                              String priceUnit,
+                                                                              String provinceId,
                                                                               List<String> roomNum,
                                                                               boolean sale,
                                                                               String sortBy,
