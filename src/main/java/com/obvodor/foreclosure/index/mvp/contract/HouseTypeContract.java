@@ -18,10 +18,10 @@ public interface HouseTypeContract {
      */
     interface View extends USRefreshLoadMoreBaseIView<HouseResourceRecordsEntity> {
         /**
-         * position lets the view update the one list row whose follow state changed, and sta is
-         * the new state.
+         * position lets the view update the one list row whose follow state changed, and status
+         * is the new state.
          */
-        void followCollectSuc(boolean sta, int position);
+        void followCollectSuc(boolean status, int position);
     }
 
     interface Model extends IModel {

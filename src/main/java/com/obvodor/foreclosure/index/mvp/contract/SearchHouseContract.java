@@ -13,7 +13,7 @@ public interface SearchHouseContract {
      * Paged list view with the same follow callback shape as the house type screen.
      */
     interface View extends USRefreshLoadMoreBaseIView<HouseResourceRecordsEntity> {
-        void followCollectSuc(boolean sta, int position);
+        void followCollectSuc(boolean status, int position);
     }
 
     interface Model extends IModel {
