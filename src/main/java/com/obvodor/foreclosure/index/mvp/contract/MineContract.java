@@ -22,8 +22,8 @@ public interface MineContract {
 
     interface Model extends IModel {
         /**
-         * The picture goes up as a base64 string, not as a multipart file.
+         * The picture at the local file path goes up as a multipart file.
          */
-        Observable<BaseResponse<UploadPicEntity>> uploadPic(String base64pic);
+        Observable<BaseResponse<UploadPicEntity>> uploadPic(String path);
     }
 }

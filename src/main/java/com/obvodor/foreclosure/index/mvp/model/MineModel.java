@@ -43,10 +43,10 @@ public class MineModel extends BaseModel implements MineContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<UploadPicEntity>> uploadPic(String picUrl) {
-        // picUrl is treated as a local file path, not a URL; the File is only wrapped here, so a
-        // missing file is not checked at this point.
-        File file = new File(picUrl);
+    public Observable<BaseResponse<UploadPicEntity>> uploadPic(String path) {
+        // path is a local file path; the File is only wrapped here, so a missing file is not
+        // checked at this point.
+        File file = new File(path);
         // Posts to the fixed Api.PIC_UPLOAD address as a multipart part named "file".
         return mRepositoryManager.obtainRetrofitService(MineService.class).uploadPic(Api.PIC_UPLOAD,HttpBodyUtils.prepareImagePart("file", file));
     }

@@ -223,12 +223,12 @@ public class MineFragment extends PASelectImageFragment<MinePresenter> implement
     }
 
     @Override
-    public void uploadPicSuc(UploadPicEntity url) {
-        if (url != null) {
+    public void uploadPicSuc(UploadPicEntity data) {
+        if (data != null) {
             if (mPresenter != null) {
                 // Second step of the avatar flow. The uploaded file's URL is saved to the profile
                 // under the "avatarUrl" field. A null upload result ends the flow with no change.
-                mPresenter.updateUserInfo("avatarUrl", url.getUrl());
+                mPresenter.updateUserInfo("avatarUrl", data.getUrl());
             }
         }
     }
