@@ -232,7 +232,7 @@ public class SelectCityActivity extends USBaseActivity<SelectCityPresenter> impl
         cityIndexAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CitySectionEntity citySectionEntity = (CitySectionEntity) cityIndexAdapter.getItem(position);
+                CitySectionEntity citySectionEntity = cityIndexAdapter.getItem(position);
                 // Headers are not selectable; only city rows change the selection.
                 if (!citySectionEntity.isHeader()) {
                     CityEntity cityEntity = citySectionEntity.getCityEntity();

@@ -2,7 +2,6 @@ package com.obvodor.foreclosure.index.mvp.ui.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -102,7 +101,7 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
         // Only the first comma-separated URL is shown; a string with no comma yields itself, so
         // imgArray[0] always exists.
         String[] imgArray = data.getImageUrl().split(",");
-        ImgUtils.loadPic(getContext(), imgArray[0], 8, (ImageView) holder.getView(R.id.ivPic));
+        ImgUtils.loadPic(getContext(), imgArray[0], 8, holder.getView(R.id.ivPic));
 
         holder.setText(R.id.tvTitle, data.getCountyName() + " " + data.getTitle());
         holder.setText(R.id.tvRate, data.getDiscountRate() + "折");
@@ -192,7 +191,7 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
             holder.setText(R.id.tvPrice, "---");
         } else {
             BigDecimal b = new BigDecimal(data.getStartPrice());
-            holder.setText(R.id.tvPrice, "" + USCommUtil.getWan(Double.parseDouble(data.getStartPrice())));
+            holder.setText(R.id.tvPrice, USCommUtil.getWan(Double.parseDouble(data.getStartPrice())));
         }
         // The market price gets the "万" suffix here, while the start price is shown without a
         // unit.

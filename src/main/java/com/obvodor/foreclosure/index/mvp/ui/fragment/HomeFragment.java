@@ -301,10 +301,10 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
                 // match getTabView so selected and unselected tabs look the same however they got
                 // there.
                 if(tab != null && tab.getCustomView() != null){
-                    TextView tvContent = (TextView) tab.getCustomView().findViewById(R.id.tvContent);
+                    TextView tvContent = tab.getCustomView().findViewById(R.id.tvContent);
                     tvContent.setTextColor(getResources().getColor(R.color.app_gray33));
                     tvContent.setTextSize(20);
-                    View line = (View) tab.getCustomView().findViewById(R.id.line);
+                    View line = tab.getCustomView().findViewById(R.id.line);
                     line.setVisibility(View.VISIBLE);
                 }
             }
@@ -312,10 +312,10 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if(tab != null && tab.getCustomView() != null){
-                    TextView tvContent = (TextView) tab.getCustomView().findViewById(R.id.tvContent);
+                    TextView tvContent = tab.getCustomView().findViewById(R.id.tvContent);
                     tvContent.setTextColor(getResources().getColor(R.color.app_gray66));
                     tvContent.setTextSize(14);
-                    View line = (View) tab.getCustomView().findViewById(R.id.line);
+                    View line = tab.getCustomView().findViewById(R.id.line);
                     line.setVisibility(View.GONE);
                 }
             }
@@ -338,8 +338,8 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
 
     public View getTabView(int position) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.index_tab_item, null);
-        TextView tvContent = (TextView) v.findViewById(R.id.tvContent);
-        View line = (View) v.findViewById(R.id.line);
+        TextView tvContent = v.findViewById(R.id.tvContent);
+        View line = v.findViewById(R.id.line);
         tvContent.setText(listCategory.get(position));
         // The first tab starts in the selected style (darker, 20 sp, underline shown) because the
         // pager opens on item 0, and the selection listener only restyles on later changes.

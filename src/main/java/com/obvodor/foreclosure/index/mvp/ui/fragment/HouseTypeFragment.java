@@ -129,7 +129,7 @@ public class HouseTypeFragment extends USUSRefreshLoadMoreFragment<HouseTypePres
                         // following but still allows unfollowing.
                         int auctionStatus = 0;
                         try {
-                            auctionStatus = Integer.parseInt(((List<HouseResourceRecordsEntity>) mAdapter.getData()).get(position).getAuctionStatus());
+                            auctionStatus = Integer.parseInt(mAdapter.getData().get(position).getAuctionStatus());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
