@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -83,8 +82,7 @@ public class SearchHouseActivity extends USUSRefreshLoadMoreActivity<SearchHouse
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        ViewGroup.LayoutParams llTopLayoutParams = llTop.getLayoutParams();
-        llTopLayoutParams.height = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(45);
+        llTop.getLayoutParams().height = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(45);
         llTop.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         initRecy();
 
@@ -93,8 +91,7 @@ public class SearchHouseActivity extends USUSRefreshLoadMoreActivity<SearchHouse
             llHistory.setVisibility(View.GONE);
         } else {
             llHistory.setVisibility(View.VISIBLE);
-            Gson gson = new Gson();
-            List<String> strings = gson.fromJson(history, new TypeToken<List<String>>() {
+            List<String> strings = new Gson().fromJson(history, new TypeToken<List<String>>() {
             }.getType());
             historyAdapter.setNewInstance(strings);
         }
@@ -143,8 +140,7 @@ public class SearchHouseActivity extends USUSRefreshLoadMoreActivity<SearchHouse
                     llHistory.setVisibility(View.VISIBLE);
                     historyAdapter.setNewInstance(data);
                     historyAdapter.notifyDataSetChanged();
-                    String s = new Gson().toJson(data);
-                    USSPUtil.putString("search_house_history", s);
+                    USSPUtil.putString("search_house_history", new Gson().toJson(data));
                     key = trim;
                     onRefresh();
                 }
@@ -181,8 +177,7 @@ public class SearchHouseActivity extends USUSRefreshLoadMoreActivity<SearchHouse
                     llHistory.setVisibility(View.VISIBLE);
                     historyAdapter.setNewInstance(data);
                     historyAdapter.notifyDataSetChanged();
-                    String s = new Gson().toJson(data);
-                    USSPUtil.putString("search_house_history", s);
+                    USSPUtil.putString("search_house_history", new Gson().toJson(data));
                 }
                 key = trim;
                 onRefresh();

@@ -48,8 +48,7 @@ public class FollowFragment extends USBaseFragment<FollowPresenter> implements F
     private IndexTabAdapter tabAdapter;
 
     public static FollowFragment newInstance() {
-        FollowFragment fragment = new FollowFragment();
-        return fragment;
+        return new FollowFragment();
     }
 
     @Override

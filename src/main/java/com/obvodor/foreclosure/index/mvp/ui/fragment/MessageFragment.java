@@ -44,8 +44,7 @@ public class MessageFragment extends USUSRefreshLoadMoreFragment<MessagePresente
     ImageView ivRight;
 
     public static MessageFragment newInstance() {
-        MessageFragment fragment = new MessageFragment();
-        return fragment;
+        return new MessageFragment();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class MineFragment extends PASelectImageFragment<MinePresenter> implement
     TextView tvLogout;
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
