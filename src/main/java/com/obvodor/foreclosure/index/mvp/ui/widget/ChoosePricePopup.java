@@ -72,7 +72,7 @@ public class ChoosePricePopup extends PopupWindow {
             etLowPrice.setText(startPrice);
         }
         if (!TextUtils.isEmpty(endPrice)) {
-            etHightPrice.setText(endPrice + "");
+            etHightPrice.setText(endPrice);
         }
 
         setOnDismissListener(new OnDismissListener() {
