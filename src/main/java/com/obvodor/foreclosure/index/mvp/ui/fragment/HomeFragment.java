@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.obvodor.foreclosure.R;
 import com.obvodor.foreclosure.app.api.Api;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.base.USBaseActivity;
 import com.obvodor.foreclosure.app.base.USBaseFragment;
 import com.obvodor.foreclosure.app.utils.StatusBarUtils;
@@ -720,7 +721,7 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
                 public void OnBannerClick(int position) {
                     // The click reads the entity captured for this load, so position indexes the
                     // same list handed to setImages.
-                    USCommUtil.routerJump(mContext, bannerEntity.getList().get(position).getTargetUrl(), 2);
+                    USCommUtil.routerJump(mContext, bannerEntity.getList().get(position).getTargetUrl(), AppTypeTags.JUMP_ORDINARY);
                 }
             });
             //设置图片加载器
