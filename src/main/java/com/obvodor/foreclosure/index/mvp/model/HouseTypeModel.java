@@ -3,6 +3,7 @@ package com.obvodor.foreclosure.index.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.entity.BaseResponse;
 import com.obvodor.foreclosure.app.utils.HttpBodyUtils;
 import com.obvodor.foreclosure.index.mvp.contract.HouseTypeContract;
@@ -121,7 +122,7 @@ public class HouseTypeModel extends BaseModel implements HouseTypeContract.Model
         }
         map.put("startTime", startTime);
         // 0 means no type filter, so the key is left out.
-        if (type != 0) {
+        if (type != AppTypeTags.HOUSE_RESOURCE_TYPE_ALL) {
             map.put("type", type);
         }
 

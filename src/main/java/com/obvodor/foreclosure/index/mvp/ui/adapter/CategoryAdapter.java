@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.utils.ImgUtils;
 import com.obvodor.foreclosure.app.utils.USCommUtil;
 import com.obvodor.foreclosure.index.mvp.model.entity.HouseResourceRecordsEntity;
@@ -117,13 +118,13 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
         }
 
         // The row view is reused, so a code outside 1 to 4 keeps the text from an earlier bind.
-        if (type == 1) {
+        if (type == AppTypeTags.HOUSE_RESOURCE_TYPE_APARTMENT) {
             holder.setText(R.id.tvType, "住宅");
-        } else if (type == 2) {
+        } else if (type == AppTypeTags.HOUSE_RESOURCE_TYPE_BUSINESS) {
             holder.setText(R.id.tvType, "商业");
-        } else if (type == 3) {
+        } else if (type == AppTypeTags.HOUSE_RESOURCE_TYPE_INDUSTRY) {
             holder.setText(R.id.tvType, "工业");
-        } else if (type == 4) {
+        } else if (type == AppTypeTags.HOUSE_RESOURCE_TYPE_OTHER) {
             holder.setText(R.id.tvType, "其他");
         }
 

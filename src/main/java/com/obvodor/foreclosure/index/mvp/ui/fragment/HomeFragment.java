@@ -277,15 +277,15 @@ public class HomeFragment extends USBaseFragment<HomePresenter> implements HomeC
     private void initTab(){
         fragmentLists = new ArrayList<>();
         listCategory.add("全部");
-        fragmentLists.add(HouseTypeFragment.newInstance(0));
+        fragmentLists.add(HouseTypeFragment.newInstance(AppTypeTags.HOUSE_RESOURCE_TYPE_ALL));
         listCategory.add("住宅");
-        fragmentLists.add(HouseTypeFragment.newInstance(1));
+        fragmentLists.add(HouseTypeFragment.newInstance(AppTypeTags.HOUSE_RESOURCE_TYPE_APARTMENT));
         listCategory.add("商业");
-        fragmentLists.add(HouseTypeFragment.newInstance(2));
+        fragmentLists.add(HouseTypeFragment.newInstance(AppTypeTags.HOUSE_RESOURCE_TYPE_BUSINESS));
         listCategory.add("工业");
-        fragmentLists.add(HouseTypeFragment.newInstance(3));
+        fragmentLists.add(HouseTypeFragment.newInstance(AppTypeTags.HOUSE_RESOURCE_TYPE_INDUSTRY));
         listCategory.add("其他");
-        fragmentLists.add(HouseTypeFragment.newInstance(4));
+        fragmentLists.add(HouseTypeFragment.newInstance(AppTypeTags.HOUSE_RESOURCE_TYPE_OTHER));
 
         tabAdapter = new IndexTabAdapter(getChildFragmentManager(), listCategory, fragmentLists);
         vpChoose.setAdapter(tabAdapter);
