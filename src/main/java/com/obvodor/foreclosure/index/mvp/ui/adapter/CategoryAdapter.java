@@ -162,25 +162,25 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
             }
         }
 
-        if (chaoXiang == 1){
+        if (chaoXiang == AppTypeTags.HOUSE_TOWARD_EAST){
             chaoXiangStr = "朝东";
-        }else if (chaoXiang == 2){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_SOUTH){
             chaoXiangStr = "朝南";
-        }else if (chaoXiang == 3){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_WEST){
             chaoXiangStr = "朝西";
-        }else if (chaoXiang == 4){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_NORTH){
             chaoXiangStr = "朝北";
-        }else if (chaoXiang == 5){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_SOUTH_EAST){
             chaoXiangStr = "东南";
-        }else if (chaoXiang == 6){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_NORTH_EAST){
             chaoXiangStr = "东北";
-        }else if (chaoXiang == 7){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_SOUTH_WEST){
             chaoXiangStr = "西南";
-        }else if (chaoXiang == 8){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_NORTH_WEST){
             chaoXiangStr = "西北";
-        }else if (chaoXiang == 9){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_NORTH_SOUTH){
             chaoXiangStr = "南北";
-        }else if (chaoXiang == 10){
+        }else if (chaoXiang == AppTypeTags.HOUSE_TOWARD_EAST_WEST){
             chaoXiangStr = "东西";
         }
 
