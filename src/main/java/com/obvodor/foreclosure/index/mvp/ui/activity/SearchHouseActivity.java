@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.base.USUSRefreshLoadMoreActivity;
 import com.obvodor.foreclosure.app.utils.USSPUtil;
 import com.obvodor.foreclosure.app.widget.LoadingLayout;
@@ -221,7 +222,8 @@ public class SearchHouseActivity extends USUSRefreshLoadMoreActivity<SearchHouse
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (status == 1 || status == 2) {
+                    if (status == AppTypeTags.HOUSE_RESOURCE_STATUS_NOT_START
+                            || status == AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING) {
                         if (mPresenter != null) {
                             mPresenter.followCollect(categoryAdapter.getItem(position).getId(),
                                     !categoryAdapter.getItem(position).isCollection(), position);

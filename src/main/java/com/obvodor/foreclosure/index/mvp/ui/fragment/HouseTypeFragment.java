@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvodor.foreclosure.R;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.base.USBaseActivity;
 import com.obvodor.foreclosure.app.base.USUSRefreshLoadMoreFragment;
 import com.obvodor.foreclosure.app.utils.USCommUtil;
@@ -142,8 +143,8 @@ public class HouseTypeFragment extends USUSRefreshLoadMoreFragment<HouseTypePres
                                         false, position);
                             }
                         } else {
-                            if (auctionStatus == 1
-                                    || auctionStatus ==2) {
+                            if (auctionStatus == AppTypeTags.HOUSE_RESOURCE_STATUS_NOT_START
+                                    || auctionStatus == AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING) {
                                 if (mPresenter != null) {
                                     mPresenter.followCollect(
                                             mAdapter.getItem(position).getId(),
