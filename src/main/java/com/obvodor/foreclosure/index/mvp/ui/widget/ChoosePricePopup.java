@@ -218,9 +218,9 @@ public class ChoosePricePopup extends PopupWindow {
         void onResetClick(List<ChooseEntity> list);
 
         /**
-         * lowPrice and heightPrice are the raw input texts, and either may be empty.
+         * lowPrice and highPrice are the raw input texts, and either may be empty.
          */
-        void onConfirmClick(List<ChooseEntity> list, String lowPrice, String heightPrice);
+        void onConfirmClick(List<ChooseEntity> list, String lowPrice, String highPrice);
 
         void onDismissClick();
     }
