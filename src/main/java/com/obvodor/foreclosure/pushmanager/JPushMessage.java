@@ -10,6 +10,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.app.utils.USCommUtil;
 import com.obvodor.foreclosure.index.mvp.ui.activity.MainActivity;
 import com.obvodor.foreclosure.usermanager.LoginInfoManager;
@@ -107,7 +108,7 @@ public class JPushMessage extends JPushMessageReceiver {
                             resultIntent = new Intent();
                             resultIntent.setClass(context, MainActivity.class);
                         } else {
-                            resultIntent = USCommUtil.routerJump(context, evtUrl, 1);
+                            resultIntent = USCommUtil.routerJump(context, evtUrl, AppTypeTags.JUMP_PUSH);
                         }
 
                         mNoticeManager.setIntent(resultIntent).show(context);

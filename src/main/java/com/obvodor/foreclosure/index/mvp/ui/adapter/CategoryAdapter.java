@@ -51,7 +51,7 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
 
         // Status 1 shows the start time, status 2 shows the end time with days left, and statuses
         // 3 and 4 are greyed out with the follow button always grey, whatever the follow state.
-        if (status == 1) {
+        if (status == AppTypeTags.HOUSE_RESOURCE_STATUS_NOT_START) {
             holder.setImageResource(R.id.ivType, R.mipmap.index_house_begin_in_a_minute);
             tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_redC83E41));
             holder.setBackgroundResource(R.id.rlStartTime, R.drawable.border_4dp_redfce6e6);
@@ -65,7 +65,7 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
             Drawable drawableLeft = getContext().getResources().getDrawable(R.mipmap.index_pai_red);
             tvStartTime.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableLeft, null, null, null);
             tvStartTime.setText("开拍时间  " + data.getStartTime());
-        } else if (status == 2) {
+        } else if (status == AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING) {
             holder.setImageResource(R.id.ivType, R.mipmap.index_house_paiing);
             tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_redC83E41));
             holder.setBackgroundResource(R.id.rlStartTime, R.drawable.border_4dp_redfce6e6);
@@ -79,7 +79,7 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
             Drawable drawableLeft = getContext().getResources().getDrawable(R.mipmap.index_pai_red);
             tvStartTime.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableLeft, null, null, null);
             tvStartTime.setText("结束时间  " + endTime + " (还剩" + data.getLastDays() + "天)");
-        } else if (status == 3) {
+        } else if (status == AppTypeTags.HOUSR_RESOURCE_STATUS_END) {
             holder.setImageResource(R.id.ivType, R.mipmap.index_house_pai_end);
             tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_gray9DACC7));
             holder.setBackgroundResource(R.id.rlStartTime, R.drawable.border_4dp_grayf4f5f8);
@@ -88,7 +88,7 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
             Drawable drawableLeft = getContext().getResources().getDrawable(R.mipmap.index_pai_gray);
             tvStartTime.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableLeft, null, null, null);
             tvStartTime.setText("结束时间  " + endTime);
-        } else if (status == 4) {
+        } else if (status == AppTypeTags.HOUSE_RESOUTCE_STATUS_OFF_THE_SHELF) {
             holder.setImageResource(R.id.ivType, R.mipmap.index_house_pai_deal);
             tvStartTime.setTextColor(getContext().getResources().getColor(R.color.app_gray9DACC7));
             holder.setBackgroundResource(R.id.rlStartTime, R.drawable.border_4dp_grayf4f5f8);
@@ -138,15 +138,15 @@ public class CategoryAdapter extends BaseQuickAdapter<HouseResourceRecordsEntity
         }
 
         // Same rule as type: a phase outside 1 to 5 leaves the text of the reused view in place.
-        if (phase == 1) {
+        if (phase == AppTypeTags.HOUSE_RESOURCE_PHASE_ABEAT) {
             holder.setText(R.id.tvPhase, "一拍");
-        } else if (phase == 2) {
+        } else if (phase == AppTypeTags.HOUSE_RESOURCE_PHASE_SECONDBEAT) {
             holder.setText(R.id.tvPhase, "二拍");
-        } else if (phase == 3) {
+        } else if (phase == AppTypeTags.HOUSE_RESOURCE_PHASE_THREEBEATS) {
             holder.setText(R.id.tvPhase, "三拍");
-        } else if (phase == 4) {
+        } else if (phase == AppTypeTags.HOUSE_RESOURCE_PHASE_SELLOFF) {
             holder.setText(R.id.tvPhase, "变卖");
-        } else if (phase == 5) {
+        } else if (phase == AppTypeTags.HOUSE_RESOURCE_PHASE_CLOSED) {
             holder.setText(R.id.tvPhase, "已成交");
         }
 

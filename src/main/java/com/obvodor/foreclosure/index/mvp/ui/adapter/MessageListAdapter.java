@@ -3,6 +3,7 @@ package com.obvodor.foreclosure.index.mvp.ui.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvodor.foreclosure.app.api.AppTypeTags;
 import com.obvodor.foreclosure.R;
 import com.obvodor.foreclosure.index.mvp.model.entity.MessageEntity;
 
@@ -42,19 +43,19 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageEntity, BaseView
                 // Requires getExtend() to be present for type 2. Codes 1 to 4 match the auction
                 // status values; anything else shows "其他".
                 switch (entity.getExtend().getOldStatus()){
-                    case 1:
+                    case AppTypeTags.HOUSE_RESOURCE_STATUS_NOT_START:
                         helper.setText(R.id.tvStatus1, "即将开始");
                         helper.setBackgroundResource(R.id.tvStatus1, R.drawable.bg_rec_cir4dp_55c56a);
                         break;
-                    case 2:
+                    case AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING:
                         helper.setText(R.id.tvStatus1, "正在拍卖");
                         helper.setBackgroundResource(R.id.tvStatus1, R.drawable.bg_rec_cir4dp_fd9d00);
                         break;
-                    case 3:
+                    case AppTypeTags.HOUSR_RESOURCE_STATUS_END:
                         helper.setText(R.id.tvStatus1, "已结束");
                         helper.setBackgroundResource(R.id.tvStatus1, R.drawable.bg_rec_cir4dp_a6b3ca);
                         break;
-                    case 4:
+                    case AppTypeTags.HOUSE_RESOUTCE_STATUS_OFF_THE_SHELF:
                         helper.setText(R.id.tvStatus1, "已成交");
                         helper.setBackgroundResource(R.id.tvStatus1, R.drawable.bg_rec_cir4dp_a6b3ca);
                         break;
@@ -67,19 +68,19 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageEntity, BaseView
 
                 // Same mapping as the old status, applied to the second badge.
                 switch (entity.getExtend().getNewStatus()){
-                    case 1:
+                    case AppTypeTags.HOUSE_RESOURCE_STATUS_NOT_START:
                         helper.setText(R.id.tvStatus2, "即将开始");
                         helper.setBackgroundResource(R.id.tvStatus2, R.drawable.bg_rec_cir4dp_55c56a);
                         break;
-                    case 2:
+                    case AppTypeTags.HOUSE_RESOURCE_STATUS_AUCTING:
                         helper.setText(R.id.tvStatus2, "正在拍卖");
                         helper.setBackgroundResource(R.id.tvStatus2, R.drawable.bg_rec_cir4dp_fd9d00);
                         break;
-                    case 3:
+                    case AppTypeTags.HOUSR_RESOURCE_STATUS_END:
                         helper.setText(R.id.tvStatus2, "已结束");
                         helper.setBackgroundResource(R.id.tvStatus2, R.drawable.bg_rec_cir4dp_a6b3ca);
                         break;
-                    case 4:
+                    case AppTypeTags.HOUSE_RESOUTCE_STATUS_OFF_THE_SHELF:
                         helper.setText(R.id.tvStatus2, "已成交");
                         helper.setBackgroundResource(R.id.tvStatus2, R.drawable.bg_rec_cir4dp_a6b3ca);
                         break;
