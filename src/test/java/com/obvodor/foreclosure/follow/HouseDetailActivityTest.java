@@ -80,6 +80,14 @@ public class HouseDetailActivityTest {
 
         bridge(detail, "{\"action\":\"jsNNavigationUI\",\"parameter\":{\"showShareButton\":\"1\",\"shareUrl\":\"" + page
                 + "\",\"showRefreshButton\":\"0\",\"showBackButton\":\"1\",\"showCloseButton\":\"1\",\"showNavigationBar\":\"1\",\"showScanButton\":\"0\"}}");
+        // The link opens once the detail has arrived; the poster is built from that detail.
+        await(() -> {
+            detail.findViewById(R.id.ivLink).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        Intent source = nextStarted(detail);
+        assertEquals(Intent.ACTION_VIEW, source.getAction());
+        assertEquals(StubServer.baseUrl("pro") + "h5/houseDetail/2", source.getDataString());
         detail.findViewById(R.id.ivRight2).performClick();
         Dialog poster = ShadowDialog.getLatestDialog();
         await(() -> ((ImageView) poster.findViewById(R.id.ivOcrCode)).getDrawable() != null);
@@ -95,10 +103,6 @@ public class HouseDetailActivityTest {
         assertEquals(Platform.SHARE_IMAGE, ShareSDK.getLastShareParams().getShareType());
         assertTrue(ShareSDK.getLastShareParams().getImagePath().endsWith(".png"));
 
-        detail.findViewById(R.id.ivLink).performClick();
-        Intent source = nextStarted(detail);
-        assertEquals(Intent.ACTION_VIEW, source.getAction());
-        assertEquals(StubServer.baseUrl("pro") + "h5/houseDetail/2", source.getDataString());
     }
 
     @Test
